@@ -1,0 +1,7 @@
+package com.belbevik.core.entity;
+
+/**
+ * The signed-in user.
+ */
+public class UserEntity {
+}
