@@ -3,16 +3,27 @@ package com.belbevik.core.base;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
+import com.belbevik.core.callback.EmptyCallback;
+import com.belbevik.core.callback.ErrorCallback;
 import com.belbevik.core.entity.UserEntity;
+import com.blankj.utilcode.util.Utils;
+import com.kingja.loadsir.core.LoadSir;
+import com.tencent.mmkv.MMKV;
 
 /**
- * The application: starts the router and holds the signed-in user.
+ * The application: starts the router, the key-value store and the load pages, holds the
+ * signed-in user, and owns the app-scope view models.
  */
-public class BaseApp extends Application {
+public class BaseApp extends Application implements ViewModelStoreOwner {
 
     private static BaseApp instance;
+
+    private final ViewModelStore viewModelStore = new ViewModelStore();
 
     private UserEntity userEntity;
 
@@ -29,10 +40,25 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        MMKV.initialize(this);
         ARouter.init(this);
+        LoadSir.beginBuilder()
+                .addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())
+                .commit();
+    }
+
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
     }
 
     public UserEntity getUserEntity() {
         return userEntity;
+    }
+
+    public void setUserEntity(UserEntity userEntity) {
+        this.userEntity = userEntity;
     }
 }

@@ -1,0 +1,14 @@
+package com.belbevik.core.db;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+
+import com.belbevik.core.entity.UserEntity;
+
+@Dao
+public interface UserDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long updateUser(UserEntity user);
+}

@@ -1,0 +1,14 @@
+package com.belbevik.core.vm;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.belbevik.core.entity.UserEntity;
+
+/**
+ * The signed-in user for the whole app; null when signed out.
+ */
+public class AppUserViewModel extends ViewModel {
+
+    public final MutableLiveData<UserEntity> userLiveData = new MutableLiveData<>();
+}
