@@ -9,6 +9,9 @@ import com.belbevik.core.net.BaseApi;
 import com.belbevik.core.net.cookie.CookieJarImpl;
 import com.belbevik.server.StandInServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +45,20 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * ARouter starts once per JVM and keeps the first application it was given: point it at this
+     * test's application, so the pages it opens are started there.
+     */
+    public static void routerOnThisApp() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

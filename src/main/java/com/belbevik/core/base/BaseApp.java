@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.belbevik.core.R;
 import com.belbevik.core.callback.EmptyCallback;
 import com.belbevik.core.callback.ErrorCallback;
 import com.belbevik.core.entity.UserEntity;
@@ -22,6 +23,12 @@ import com.tencent.mmkv.MMKV;
 public class BaseApp extends Application implements ViewModelStoreOwner {
 
     private static BaseApp instance;
+
+    /** This build is the sd app (some widgets size themselves by it). */
+    public static boolean isSd = true;
+
+    /** The organisation this app belongs to on the server, from the setting org_id. */
+    public static String orgid;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
 
@@ -39,6 +46,7 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        orgid = getString(R.string.org_id);
         Utils.init(this);
         MMKV.initialize(this);
         ARouter.init(this);
