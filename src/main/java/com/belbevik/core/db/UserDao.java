@@ -3,6 +3,7 @@ package com.belbevik.core.db;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import com.belbevik.core.entity.UserEntity;
 
@@ -11,4 +12,7 @@ public interface UserDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long updateUser(UserEntity user);
+
+    @Query("DELETE FROM user")
+    void deleteUser();
 }

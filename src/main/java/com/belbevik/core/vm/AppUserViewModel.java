@@ -11,4 +11,7 @@ import com.belbevik.core.entity.UserEntity;
 public class AppUserViewModel extends ViewModel {
 
     public final MutableLiveData<UserEntity> userLiveData = new MutableLiveData<>();
+
+    /** Posted when the account is gone, for the pages of the signed-in user to close. */
+    public final MutableLiveData<Void> finishLiveData = new MutableLiveData<>();
 }
