@@ -88,6 +88,7 @@ public class StandInServer {
         http.createContext("/", this::handle);
         CoreEndpoints.register(this);
         LoginEndpoints.register(this);
+        TvEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */
