@@ -1,5 +1,7 @@
 package com.belbevik.core.entity;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import java.io.Serializable;
 
 /**
@@ -27,5 +29,11 @@ public class MainNavigationEntity implements Serializable {
 
     public String getParam() {
         return param;
+    }
+
+    /** The entry as JSON (title, icon, opentype, param), the form the pages it opens read. */
+    @Override
+    public String toString() {
+        return GsonUtils.toJson(this);
     }
 }

@@ -44,7 +44,7 @@ public class MainCommonFragment extends BaseFragment {
             titleBar.setLeftGone();
             titleBar.setMiddleTitle(jsonObject.get("title").getAsString());
             Fragment fragment;
-            switch (jsonObject.get("type").getAsString()) {
+            switch (jsonObject.get("opentype").getAsString()) {
                 case "article_list":
                     ChannelData channelData = new ChannelData(1, "新闻");
                     channelData.setType("article");

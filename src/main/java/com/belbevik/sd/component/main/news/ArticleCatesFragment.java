@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Tab host for one navigation entry: fetches its channel list and shows one pager page per
  * channel, with a title indicator above.
  */
-@Route(path = "/main/articcatesfrag")
+@Route(path = "/main/articlecates")
 public class ArticleCatesFragment extends BaseFragment {
 
     @BindView(R.id.layout_container)

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.belbevik.sd.component.main.news.ArticleCatesFragment;
+
+import java.util.Map;
+
+/**
+ * The routes of the group "main".
+ */
+public class ARouter$$Group$$main implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/articlecates", RouteMeta.build(RouteType.FRAGMENT, ArticleCatesFragment.class, "/main/articlecates", "main", null, -1, Integer.MIN_VALUE));
+  }
+}

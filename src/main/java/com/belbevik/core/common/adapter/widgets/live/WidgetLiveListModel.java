@@ -1,0 +1,26 @@
+package com.belbevik.core.common.adapter.widgets.live;
+
+import com.belbevik.core.base.BaseViewModel;
+import com.belbevik.core.net.ApiResponse;
+import com.belbevik.core.net.BaseCallBack;
+import com.belbevik.core.vm.TopRepository;
+import com.kunminx.architecture.ui.callback.UnPeekLiveData;
+
+/**
+ * The live now on a day-live widget, as the server gives it.
+ */
+public class WidgetLiveListModel extends BaseViewModel {
+
+    public final UnPeekLiveData<WidgetLiveBean> loadMutableLiveData = new UnPeekLiveData<>();
+
+    public void requestDaylive(int widgetid) {
+        TopRepository.instance().requestDaylive(widgetid, new BaseCallBack<ApiResponse<WidgetLiveBean>>() {
+            @Override
+            public void onSdSuccess(ApiResponse<WidgetLiveBean> response) {
+                if (response.getStatus() == 1 && response.getData() != null) {
+                    loadMutableLiveData.postValue(response.getData());
+                }
+            }
+        });
+    }
+}
