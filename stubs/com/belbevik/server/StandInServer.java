@@ -89,6 +89,7 @@ public class StandInServer {
         CoreEndpoints.register(this);
         LoginEndpoints.register(this);
         TvEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */
