@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -234,6 +235,7 @@ public class PoliticsDepartmentAty extends BaseAty implements PoliticsDepartAdap
     }
 
     String mold = "0";
+    @Autowired(name = "TYPE")
     String type;
 
     @Override

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.belbevik.component_live.CommonPagerIndicator;
@@ -35,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 public class PoliticsFragment extends BaseFragment {
 
+    @Autowired(name = "/politics/frag/PoliticsNetFragment/CATEID")
     String cateid;
     @BindView(R.id.image_left)
     ImageView image_left;
@@ -61,8 +63,8 @@ public class PoliticsFragment extends BaseFragment {
     protected void initView() {
         ARouter.getInstance().inject(this);
         MMKV kv = MMKV.defaultMMKV();
-        String PoliticsSetting = kv.decodeString("");
-        if (TextUtils.isEmpty(PoliticsSetting)) {
+        String PoliticsSetting = kv.decodeString("politicsSet");
+        if (!TextUtils.isEmpty(PoliticsSetting)) {
             PoliticsSettingBean settingBean = GsonUtils.fromJson(kv.decodeString("politicsSet"), PoliticsSettingBean.class);
             if (settingBean != null) {
                 tab = settingBean.getTab();
@@ -122,7 +124,7 @@ public class PoliticsFragment extends BaseFragment {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                if (titles == null && titles.size() <= 0) {
+                if (titles == null || titles.size() <= 0) {
                     return 0;
                 }
                 return titles.size();

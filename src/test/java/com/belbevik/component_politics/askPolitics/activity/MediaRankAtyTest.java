@@ -1,0 +1,110 @@
+package com.belbevik.component_politics.askPolitics.activity;
+
+import static com.belbevik.component_politics.Screens.tap;
+import static com.belbevik.component_politics.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbevik.component_politics.R;
+import com.belbevik.component_politics.StandInRoutes;
+import com.belbevik.component_politics.askPolitics.bean.MediaRankRightBean;
+import com.belbevik.component_politics.askPolitics.net.MediaRankViewModel;
+import com.belbevik.core.util.AtyIntent;
+import com.belbevik.core.view.CommonEmptyView;
+import com.belbevik.host.Host;
+import com.belbevik.server.StandInServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaRankAtyTest {
+
+    /** Stand-in for an account's page. */
+    public static class Account extends Activity {
+    }
+
+    private static final List<String> FIRST_RANKING = List.of("1", "市卫健委", "940", "2", "市公安局", "860");
+
+    private StandInServer server;
+    private final StandInRoutes routes = new StandInRoutes();
+    private MediaRankAty aty;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Host.routerOnThisApp();
+        routes.stand("/subscibe/SubsDetailAty", Account.class);
+        AtyIntent.to("media_matrix");
+        Intent intent = StandInRoutes.nextStarted();
+        assertEquals(MediaRankAty.class.getName(), intent.getComponent().getClassName());
+        aty = Robolectric.buildActivity(MediaRankAty.class, intent).setup().get();
+        Host.await(() -> texts(ranking()).equals(FIRST_RANKING));
+    }
+
+    @After
+    public void tearDown() {
+        routes.restore();
+        server.stop();
+    }
+
+    private RecyclerView ranking() {
+        return aty.findViewById(R.id.media_rank_rightrecycler);
+    }
+
+    @Test
+    public void theFirstCategorysRankingShowsAndATapOpensTheAccount() {
+        assertEquals(List.of("政务号", "媒体号", "企业号"), texts(aty.findViewById(R.id.media_rank_leftrecycler)));
+        tap(ranking(), "市卫健委");
+        Intent account = StandInRoutes.nextStarted();
+        assertTrue(StandInRoutes.opens(account, Account.class));
+        assertEquals("502", account.getStringExtra("param"));
+    }
+
+    @Test
+    public void aCategoryWithoutAccountsShowsTheEmptyView() {
+        tap(aty.findViewById(R.id.media_rank_leftrecycler), "企业号");
+        Host.await(() -> texts(ranking()).equals(List.of("暂无数据")));
+        assertTrue(((ViewGroup) ranking().getChildAt(0)).getChildAt(0) instanceof CommonEmptyView);
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsAndRefreshLoadsTheFirstPage() throws Exception {
+        List<List<MediaRankRightBean>> pages = new ArrayList<>();
+        new ViewModelProvider(aty).get(MediaRankViewModel.class).mMediaRankRight.observeForever(pages::add);
+        pages.clear();
+        // The app sets no refresh header or footer, so the gestures are played by calling the
+        // screen's listener.
+        SmartRefreshLayout refresh = aty.findViewById(R.id.media_rank_rightsmart);
+        Field field = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        field.setAccessible(true);
+        OnRefreshLoadMoreListener listener = (OnRefreshLoadMoreListener) field.get(refresh);
+        listener.onLoadMore(refresh);
+        Host.await(() -> pages.size() == 1);
+        assertTrue(pages.get(0).isEmpty());
+        assertEquals(FIRST_RANKING, texts(ranking()));
+
+        listener.onRefresh(refresh);
+        Host.await(() -> pages.size() == 2);
+        assertEquals(2, pages.get(1).size());
+        assertEquals(FIRST_RANKING, texts(ranking()));
+    }
+}
