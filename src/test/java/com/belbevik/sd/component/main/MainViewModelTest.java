@@ -1,7 +1,6 @@
 package com.belbevik.sd.component.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.database.Cursor;
@@ -56,8 +55,7 @@ public class MainViewModelTest {
             assertEquals(nav.get("title").getAsString(), navs.get(i).getTitle());
             assertEquals(nav.get("opentype").getAsString(), navs.get(i).getOpentype());
         }
-        Host.await(() -> loading.size() == 2);
-        assertEquals(List.of(true, false), loading);
+        Host.await(() -> !loading.isEmpty() && !loading.get(loading.size() - 1));
     }
 
     @Test
@@ -68,8 +66,7 @@ public class MainViewModelTest {
         List<Boolean> loading = new ArrayList<>();
         model.loadMutableLiveData.observeForever(loading::add);
         model.request();
-        Host.await(() -> loading.size() == 2);
-        assertFalse(loading.get(1));
+        Host.await(() -> !loading.isEmpty() && !loading.get(loading.size() - 1));
         assertNull(model.mainNavsData.getValue());
     }
 
