@@ -2,6 +2,7 @@ package com.belbevik.core.net;
 
 /**
  * The core server's services: init() on the core address, init_cq() on the content address.
+ * init() also reads the upload server's chunk answers (see ChunkConverterFactory).
  */
 public class ApiCore {
 
@@ -9,7 +10,7 @@ public class ApiCore {
     private static CoreService cq;
 
     public static synchronized CoreService init() {
-        if (core == null) core = BaseApi.create(ApiConstance.API_CORE, CoreService.class);
+        if (core == null) core = BaseApi.create(ApiConstance.API_CORE, CoreService.class, new ChunkConverterFactory());
         return core;
     }
 

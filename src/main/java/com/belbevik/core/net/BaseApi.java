@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -27,6 +28,17 @@ public class BaseApi {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(service);
+    }
+
+    /** The same, with a converter asked before Gson's. */
+    public static <T> T create(String baseUrl, Class<T> service, Converter.Factory first) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(CLIENT)
+                .addConverterFactory(first)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(service);

@@ -4,9 +4,19 @@ import com.belbevik.core.entity.MainNavigationEntity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
+import okhttp3.MultipartBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * The core server's requests.
@@ -18,4 +28,26 @@ public interface CoreService {
 
     @GET("v1/app/media/key")
     Call<JsonObject> getMediaKey();
+
+    /** A web page's GET, relayed to the url it names. */
+    @GET
+    Call<JsonObject> requestGetWeb(@Url String url, @QueryMap Map<String, String> params);
+
+    /** A web page's form POST, relayed to the url it names. */
+    @FormUrlEncoded
+    @POST
+    Call<JsonObject> requestPostWeb(@Url String url, @FieldMap Map<String, String> params);
+
+    /** A web page's file upload (a multipart form), relayed to the url it names. */
+    @POST
+    Call<JsonObject> requestFilePost(@Url String url, @Body MultipartBody body);
+
+    /**
+     * One chunk of a file upload: the upload's parameters (UpLoadBean's JSON), the app and the
+     * user's token go with the chunk's form. See ChunkConverterFactory for the answer.
+     */
+    @POST
+    Call<ApiResponse<JsonObject>> requestFileResult(@Url String url, @Query("params") String params,
+                                                    @Header("app") String app, @Header("token") String token,
+                                                    @Body MultipartBody body);
 }
