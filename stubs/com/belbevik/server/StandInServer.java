@@ -91,6 +91,7 @@ public class StandInServer {
         TvEndpoints.register(this);
         NewsEndpoints.register(this);
         PoliticsEndpoints.register(this);
+        WebEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */

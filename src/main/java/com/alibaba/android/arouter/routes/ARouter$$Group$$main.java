@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.belbevik.sd.component.main.news.ArticleCatesFragment;
+import com.belbevik.sd.component.main.news.UrlFragment;
 
 import java.util.Map;
 
@@ -14,5 +15,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/articlecates", RouteMeta.build(RouteType.FRAGMENT, ArticleCatesFragment.class, "/main/articlecates", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/openurl", RouteMeta.build(RouteType.FRAGMENT, UrlFragment.class, "/main/openurl", "main", null, -1, Integer.MIN_VALUE));
   }
 }
