@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -84,7 +85,7 @@ public class StandInServer {
 
     public StandInServer(JsonObject data, int port) throws IOException {
         this.data = data;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = bind(port);
         http.createContext("/", this::handle);
         CoreEndpoints.register(this);
         LoginEndpoints.register(this);
@@ -92,6 +93,22 @@ public class StandInServer {
         NewsEndpoints.register(this);
         PoliticsEndpoints.register(this);
         WebEndpoints.register(this);
+    }
+
+    /** Binds the port; a server stopped a moment ago may still hold it, so this waits a little. */
+    private static HttpServer bind(int port) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (BindException e) {
+                if (attempt == 50) throw e;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */
