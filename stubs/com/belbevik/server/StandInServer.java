@@ -87,6 +87,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         CoreEndpoints.register(this);
+        UsersEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */

@@ -101,11 +101,11 @@ public class CashExchangeAty extends BaseAty {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String temp = s.toString();
                 if (TextUtils.isEmpty(s)) {
-                    txtMinCashTip.setVisibility(View.GONE);
+                    setMoneyTips(View.GONE, false);
                 } else {
-                    // Input starting with "." becomes "0.", and any rest of the input is dropped.
+                    // Input starting with "." gets a leading zero, e.g. ".5" becomes "0.5".
                     if (temp.startsWith(".")) {
-                        temp = "0.";
+                        temp = "0" + temp;
                     }
                     // Drops one leading zero before a digit, e.g. "05" becomes "5", while "0.5" is
                     // kept.

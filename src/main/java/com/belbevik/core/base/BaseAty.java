@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
 
 import butterknife.ButterKnife;
@@ -35,6 +36,12 @@ public class BaseAty extends AppCompatActivity {
     }
 
     protected void init() {
+    }
+
+    /** A light status bar with dark icons, the content kept below it. */
+    protected void initStatusBar() {
+        ImmersionBar.with(this).statusBarColor(android.R.color.white).statusBarDarkFont(true)
+                .fitsSystemWindows(true).init();
     }
 
     protected <T extends ViewModel> T getAtyScopeVM(Class<T> modelClass) {
