@@ -109,6 +109,7 @@ public class StandInServer {
                 }
             }
         }
+        UsersEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */
