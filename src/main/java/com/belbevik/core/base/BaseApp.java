@@ -7,13 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.R;
 import com.belbevik.core.callback.EmptyCallback;
 import com.belbevik.core.callback.ErrorCallback;
 import com.belbevik.core.entity.UserEntity;
+import com.belbevik.core.util.MobRegisterIdListener;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
 import com.kingja.loadsir.core.LoadSir;
+import com.mob.pushsdk.MobPush;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -34,6 +39,8 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
 
     private UserEntity userEntity;
 
+    private JsonObject myMenuConfigData;
+
     public static BaseApp getInstance() {
         return instance;
     }
@@ -50,6 +57,8 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
         Utils.init(this);
         MMKV.initialize(this);
         ARouter.init(this);
+        JPushInterface.init(this);
+        MobPush.init(this);
         LoadSir.beginBuilder()
                 .addCallback(new ErrorCallback())
                 .addCallback(new EmptyCallback())
@@ -68,5 +77,15 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
 
     public void setUserEntity(UserEntity userEntity) {
         this.userEntity = userEntity;
+    }
+
+    /** The "my" page's menu, as the server configured it. */
+    public void setMyMenuConfigData(JsonObject myMenuConfigData) {
+        this.myMenuConfigData = myMenuConfigData;
+    }
+
+    /** Hands the push service's registration id to the listener once it is known. */
+    public void getMobRegistrationId(MobRegisterIdListener listener) {
+        MobPush.getRegistrationId(listener::callback);
     }
 }

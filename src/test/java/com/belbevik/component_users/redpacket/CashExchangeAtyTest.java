@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +154,7 @@ public class CashExchangeAtyTest {
         assertTrue(aty.btTransferOut.isEnabled());
 
         List<Postcard> asked = RedPacketHost.catchNavigation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-click guard
         click(aty.findViewById(R.id.img_right));
         assertEquals(1, asked.size());
         assertEquals("/news/WebAty", asked.get(0).getPath());

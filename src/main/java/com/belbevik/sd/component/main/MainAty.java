@@ -71,6 +71,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class MainAty extends BaseAty {
 
@@ -570,5 +571,18 @@ public class MainAty extends BaseAty {
     }
 
     private void setUserAgreeDialog() {
+    }
+
+    /**
+     * Opens the page of each item of a MobPush payload (null when the launch carried none).
+     */
+    private void dealMobPushArray(JSONArray jsonArray) {
+        if (jsonArray == null) return;
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject item = jsonArray.optJSONObject(i);
+            if (item != null) {
+                AtyIntent.to(item.optString("opentype", null), item.optString("param", null));
+            }
+        }
     }
 }
