@@ -90,6 +90,7 @@ public class StandInServer {
         LoginEndpoints.register(this);
         TvEndpoints.register(this);
         NewsEndpoints.register(this);
+        SubsEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */
