@@ -94,6 +94,7 @@ public class StandInServer {
         PoliticsEndpoints.register(this);
         WebEndpoints.register(this);
         UsersEndpoints.register(this);
+        SubsEndpoints.register(this);
     }
 
     /** Binds the port; a server stopped a moment ago may still hold it, so this waits a little. */
