@@ -12,7 +12,7 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean doubleClick = now - lastClickTime < INTERVAL;
+        boolean doubleClick = now >= lastClickTime && now - lastClickTime < INTERVAL;
         if (!doubleClick) lastClickTime = now;
         return doubleClick;
     }
