@@ -33,4 +33,8 @@ public class UsersRepository extends BaseRepository {
     public void getCashOutRecord(int page, int num, BaseCallBack<ApiResponse<ArrayList<RedPacketCashOutEntity>>> callBack) {
         requestData(ApiUsers.getInstance().getCashOutRecord(page, num), callBack);
     }
+
+    public void getMyunReadMessage(BaseCallBack<ApiResponse<Integer>> callBack) {
+        requestData(ApiUsers.getInstance().getMyunReadMessage(), callBack);
+    }
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 
 /**
  * The signed-in user's requests: the cash-out account, cashing out the red packet balance and its
- * records. Money is in 分.
+ * records (money is in 分), and the unread message count.
  */
 public interface UsersService {
 
@@ -31,4 +31,8 @@ public interface UsersService {
 
     @GET("v1/user/redpacket/cashout/records")
     Call<ApiResponse<ArrayList<RedPacketCashOutEntity>>> getCashOutRecord(@Query("page") int page, @Query("num") int num);
+
+    /** The number of the user's unread messages. */
+    @GET("v1/user/message/unread")
+    Call<ApiResponse<Integer>> getMyunReadMessage();
 }

@@ -26,6 +26,8 @@ public class UsersViewModel extends BaseViewModel {
     public final UnPeekLiveData<String> cashOutMoneyLiveData = new UnPeekLiveData<>();
     /** One page of cash-out records. */
     public final MutableLiveData<ArrayList<RedPacketCashOutEntity>> cashOutLiveData = new MutableLiveData<>();
+    /** How many of the user's messages are unread; 0 when signed out or unknown. */
+    public final MutableLiveData<Integer> readMyunReadMessage = new MutableLiveData<>();
 
     public void bindAccount(String account, String name) {
         UsersRepository.instance().bindAccount(account, name, new MessageCallBack(accountLiveData));
@@ -58,6 +60,23 @@ public class UsersViewModel extends BaseViewModel {
                         ToastUtils.showShort(R.string.users_request_failed);
                     }
                 });
+    }
+
+    /** Asks for the unread count quietly: a refusal or a failure counts as none. */
+    public void getMyunReadMessage() {
+        UsersRepository.instance().getMyunReadMessage(new BaseCallBack<ApiResponse<Integer>>() {
+            @Override
+            public void onSdSuccess(ApiResponse<Integer> response) {
+                boolean known = response.getStatus() == 1 && response.getData() != null;
+                readMyunReadMessage.postValue(known ? response.getData() : 0);
+            }
+
+            @Override
+            public void onError(String error) {
+                super.onError(error);
+                readMyunReadMessage.postValue(0);
+            }
+        });
     }
 
     /** Posts the message of a successful answer; shows the message of any other. */

@@ -79,14 +79,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NewsFragment extends BaseFragment implements LocationUtils.LocationUtilsInterface {
-    @BindView(R2.id.newsIndicator)
+    @BindView(R2.id.news_indicator)
     MagicIndicator newsIndicator;
-    @BindView(R2.id.newsTop)
+    @BindView(R2.id.news_top)
     RelativeLayout newsTop;
     MagicIndicator newsTopIndicator;
-    @BindView(R2.id.newsViewpager)
+    @BindView(R2.id.news_viewpager)
     ViewPager2 newsViewpager;
-    @BindView(R2.id.newsChannelEdit)
+    @BindView(R2.id.news_channel_edit)
     ImageView newsChannelEdit;
     NewsFragmentAdapter newsFragmentAdapter;
     ChannelDao channelDao;
@@ -97,7 +97,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
     private MMKV mmkv;
     private NewsFgtModel viewModel;
     TextView search;
-    @BindView(R2.id.layout_top)
+    @BindView(R2.id.news_rl)
     LinearLayout layout_top;
     int navigaModel;// 模式
     View topView;
@@ -801,7 +801,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
     }
 
 
-    @OnClick(R2.id.newsChannelEdit)
+    @OnClick(R2.id.news_channel_edit)
     public void channelEdit() {
         dialog = new ChannelEditDialog(getContext());
         ImmersionBar.with(getActivity(), dialog).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
