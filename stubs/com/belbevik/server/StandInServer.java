@@ -95,6 +95,7 @@ public class StandInServer {
         WebEndpoints.register(this);
         UsersEndpoints.register(this);
         SubsEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Binds the port; a server stopped a moment ago may still hold it, so this waits a little. */
