@@ -83,7 +83,7 @@ public class PoliticsFragmentTest {
     public void theShownTabsArePagesOfTheirQuestionsInTheCategory() {
         assertEquals(List.of("最新", "已回复"), texts(fragment.requireView().findViewById(R.id.magic_indicator_politics)));
         assertEquals(2, fragment.viewPager2.getAdapter().getItemCount());
-        Host.await(() -> firstPage() != null && !texts(firstPage()).isEmpty());
+        Host.await(() -> firstPage() != null && texts(firstPage()).contains("小区门口的路灯坏了一个月"));
         // the tab's questions in the routed category 1 only
         assertEquals(List.of("小区门口的路灯坏了一个月"), texts(firstPage()));
 
