@@ -93,6 +93,8 @@ public class StandInServer {
         NewsEndpoints.register(this);
         PoliticsEndpoints.register(this);
         WebEndpoints.register(this);
+        UsersEndpoints.register(this);
+        UserCentreEndpoints.register(this);
     }
 
     /** Binds the port; a server stopped a moment ago may still hold it, so this waits a little. */
@@ -109,7 +111,6 @@ public class StandInServer {
                 }
             }
         }
-        UsersEndpoints.register(this);
     }
 
     /** Starts the server on the port of the app's setting, with the data files beside it. */

@@ -1,11 +1,17 @@
 package com.belbevik.component_users;
 
+import com.belbevik.component_users.entity.MyLiveEntity;
+import com.belbevik.component_users.entity.SubscribeEntity;
 import com.belbevik.component_users.redpacket.RedPacketCashOutEntity;
 import com.belbevik.core.base.BaseRepository;
 import com.belbevik.core.net.ApiResponse;
 import com.belbevik.core.net.BaseCallBack;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.RequestBody;
 
 /**
  * The user requests, for UsersViewModel.
@@ -24,6 +30,26 @@ public class UsersRepository extends BaseRepository {
 
     public void unbindAccount(BaseCallBack<ApiResponse<Object>> callBack) {
         requestData(ApiUsers.getInstance().unbindAccount(), callBack);
+    }
+
+    public void logout(BaseCallBack<ApiResponse<Object>> callBack) {
+        requestData(ApiUsers.getInstance().logout(), callBack);
+    }
+
+    public void getMySubscribe(int type, BaseCallBack<ApiResponse<List<SubscribeEntity>>> callBack) {
+        requestData(ApiUsers.getInstance().getMySubscribe(type), callBack);
+    }
+
+    public void getMyLive(String type, BaseCallBack<ApiResponse<List<MyLiveEntity>>> callBack) {
+        requestData(ApiUsers.getInstance().getMyLive(type), callBack);
+    }
+
+    public void getMyFunctionList(BaseCallBack<ApiResponse<JsonObject>> callBack) {
+        requestData(ApiUsers.getInstance().getMyFunctionList(), callBack);
+    }
+
+    public void setPushKey(RequestBody body, BaseCallBack<ApiResponse<JsonObject>> callBack) {
+        requestData(ApiUsers.getInstance().setPushKey(body), callBack);
     }
 
     public void cashOutMoney(int money, BaseCallBack<ApiResponse<Object>> callBack) {

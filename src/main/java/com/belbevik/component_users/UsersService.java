@@ -1,11 +1,17 @@
 package com.belbevik.component_users;
 
+import com.belbevik.component_users.entity.MyLiveEntity;
+import com.belbevik.component_users.entity.SubscribeEntity;
 import com.belbevik.component_users.redpacket.RedPacketCashOutEntity;
 import com.belbevik.core.net.ApiResponse;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -14,7 +20,8 @@ import retrofit2.http.Query;
 
 /**
  * The signed-in user's requests: the cash-out account, cashing out the red packet balance and its
- * records. Money is in 分.
+ * records (money is in 分); signing out, the user's subscriptions and lives; the "my" menu and the
+ * device's push ids.
  */
 public interface UsersService {
 
@@ -24,6 +31,24 @@ public interface UsersService {
 
     @POST("v1/user/account/unbind")
     Call<ApiResponse<Object>> unbindAccount();
+
+    @POST("v1/user/logout")
+    Call<ApiResponse<Object>> logout();
+
+    /** The accounts the user subscribes to, of one kind (1 视听号, 0 闪电号). */
+    @GET("v1/user/subscribe")
+    Call<ApiResponse<List<SubscribeEntity>>> getMySubscribe(@Query("type") int type);
+
+    /** The user's lives of one kind, "landscape" or "portrait". */
+    @GET("v1/user/live")
+    Call<ApiResponse<List<MyLiveEntity>>> getMyLive(@Query("type") String type);
+
+    @GET("v1/user/menu/config")
+    Call<ApiResponse<JsonObject>> getMyFunctionList();
+
+    /** The device's push ids, a JSON body {"pushkey", "jpushkey"}. */
+    @POST("v1/user/pushkey")
+    Call<ApiResponse<JsonObject>> setPushKey(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("v1/user/redpacket/cashout")

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.component_users.R;
 import com.belbevik.component_users.R2;
@@ -15,6 +16,7 @@ public class MyQuestionAty extends BaseAty {
     @BindView(R2.id.titleBar)
     TitleBar titleBar;
 
+    @Autowired(name = "param")
     String title;
 
     @Override

@@ -183,9 +183,8 @@ public class SystemSettingAty extends BaseAty {
             // so picking the current size just closes the sheet.
             if(!txtFontSize.getText().equals(button.getText())) {
                 txtFontSize.setText(button.getText());
-                // Only the theme id is saved here; the "fontModel" key read in init is not written
-                // by this method.
                 mmkv.encode("fontTheme", currentTheme);
+                mmkv.encode("fontModel", fontModel);
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setTitle("修改字号大小需要重启才能生效");
                 dialog.setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {

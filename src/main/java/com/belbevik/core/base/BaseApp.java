@@ -14,7 +14,10 @@ import com.belbevik.core.callback.ErrorCallback;
 import com.belbevik.core.entity.UserEntity;
 import com.blankj.utilcode.util.Utils;
 import com.kingja.loadsir.core.LoadSir;
+import com.mob.pushsdk.MobPush;
 import com.tencent.mmkv.MMKV;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: starts the router, the key-value store and the load pages, holds the
@@ -50,6 +53,8 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
         Utils.init(this);
         MMKV.initialize(this);
         ARouter.init(this);
+        MobPush.init(this);
+        JPushInterface.init(this);
         LoadSir.beginBuilder()
                 .addCallback(new ErrorCallback())
                 .addCallback(new EmptyCallback())

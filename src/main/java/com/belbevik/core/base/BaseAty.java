@@ -1,13 +1,21 @@
 package com.belbevik.core.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.belbevik.core.indicator.IndicatorUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import java.util.List;
 
 import butterknife.ButterKnife;
 
@@ -42,6 +50,29 @@ public class BaseAty extends AppCompatActivity {
     protected void initStatusBar() {
         ImmersionBar.with(this).statusBarColor(android.R.color.white).statusBarDarkFont(true)
                 .fitsSystemWindows(true).init();
+    }
+
+    /** Restarts this screen with its intent, without animation, so what it reads at start applies. */
+    protected void reload() {
+        Intent intent = getIntent();
+        overridePendingTransition(0, 0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        finish();
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+    }
+
+    /**
+     * Joins the tab titles to the pager of the adapter's pages; in adjust mode the titles share the
+     * width equally instead of scrolling.
+     */
+    protected void initIndicatorAndViewPager2(List<String> titles, MagicIndicator indicator, ViewPager2 viewPager,
+                                              BaseViewPager2Adapter adapter, boolean adjustMode) {
+        new IndicatorUtil(this).setTitles(titles).setIndicator(indicator).setViewPager(viewPager)
+                .setAdapter(adapter).showIndicator();
+        CommonNavigator navigator = (CommonNavigator) indicator.getNavigator();
+        navigator.setAdjustMode(adjustMode);
+        navigator.notifyDataSetChanged();
     }
 
     protected <T extends ViewModel> T getAtyScopeVM(Class<T> modelClass) {

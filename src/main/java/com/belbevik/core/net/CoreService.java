@@ -1,5 +1,6 @@
 package com.belbevik.core.net;
 
+import com.belbevik.core.bean.UpdateBean;
 import com.belbevik.core.channeldao.ChannelData;
 import com.belbevik.core.common.adapter.widgets.live.WidgetLiveBean;
 import com.belbevik.core.entity.MainNavigationEntity;
@@ -30,6 +31,10 @@ public interface CoreService {
 
     @GET("v1/app/media/key")
     Call<JsonObject> getMediaKey();
+
+    /** The newer version than this one, if any: data is null when this one is the newest. */
+    @GET("v1/app/version")
+    Call<ApiResponse<UpdateBean>> checkVersion(@Query("version") String version, @Query("platform") String platform);
 
     /** A page of an article list: data.infos holds the feed entries, empty past the last page. */
     @GET("v1/article/list")

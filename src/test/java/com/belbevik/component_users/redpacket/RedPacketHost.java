@@ -11,10 +11,12 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
+import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -45,10 +47,11 @@ final class RedPacketHost {
     }
 
     /**
-     * Taps the view a second after the last tap (the app drops quicker repeats), then runs what the
-     * tap posted, so the next tap is heard too.
+     * Taps the view a second after the last tap (the app drops quicker repeats, and an earlier test
+     * may have tapped at a later clock), then runs what the tap posted, so the next tap is heard too.
      */
     static void click(View view) {
+        while (NoDoubleClickUtils.isDoubleClick()) ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
