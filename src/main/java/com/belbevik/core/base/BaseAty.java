@@ -1,6 +1,5 @@
 package com.belbevik.core.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,16 +49,6 @@ public class BaseAty extends AppCompatActivity {
     protected void initStatusBar() {
         ImmersionBar.with(this).statusBarColor(android.R.color.white).statusBarDarkFont(true)
                 .fitsSystemWindows(true).init();
-    }
-
-    /** Restarts this screen with its intent, without animation, so what it reads at start applies. */
-    protected void reload() {
-        Intent intent = getIntent();
-        overridePendingTransition(0, 0);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        finish();
-        overridePendingTransition(0, 0);
-        startActivity(intent);
     }
 
     /**
