@@ -96,6 +96,7 @@ public class StandInServer {
         UsersEndpoints.register(this);
         SubsEndpoints.register(this);
         HomeEndpoints.register(this);
+        UserCentreEndpoints.register(this);
     }
 
     /** Binds the port; a server stopped a moment ago may still hold it, so this waits a little. */
