@@ -1,0 +1,121 @@
+package com.belbevik.sd.component.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.belbevik.component_login.LoginAty;
+import com.belbevik.host.Host;
+import com.belbevik.sd.R;
+import com.belbevik.server.StandInServer;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainAtyTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Host.routerOnThisApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainAty start(Intent intent) {
+        MainAty main = Robolectric.buildActivity(MainAty.class, intent).setup().get();
+        ViewGroup bar = main.findViewById(R.id.bottom_view);
+        Host.await(() -> bar.getChildCount() > 0);
+        return main;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void startLoadsTheServersSettingsAndATapSwitchesPages() {
+        MainAty main = start(new Intent());
+        MMKV mmkv = MMKV.defaultMMKV();
+        Host.await(() -> mmkv.decodeString("tvKey") != null && mmkv.decodeString("politicsSet") != null
+                && mmkv.decodeString("my_menu_config") != null);
+        assertEquals(server.data().get("mediaKey").getAsString(), mmkv.decodeString("tvKey"));
+        // the push ids reached the server: MobPush's id with JPush's beside it
+        Host.await(() -> server.data().getAsJsonObject("pushKeys").size() == 1);
+        JsonObject keys = server.data().getAsJsonObject("pushKeys").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals(JPushInterface.getRegistrationID(main), keys.get("jpushkey").getAsString());
+
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("home");
+        assertNotNull(home);
+        assertTrue(home.isVisible());
+
+        ViewGroup bar = main.findViewById(R.id.bottom_view);
+        bar.getChildAt(1).performClick(); // 电视: the TV and radio tab
+        Host.await(() -> main.getSupportFragmentManager().findFragmentByTag("radiotv") != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("radiotv") instanceof TVFragment);
+        assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void aLinkWithEntryOpensItsPage() {
+        String entry = Uri.encode("{\"opentype\":\"login\",\"param\":\"\"}");
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("news://open?entry=" + entry)));
+        Intent started = nextStarted();
+        assertEquals(LoginAty.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushArrayOpensEachItemsPage() {
+        start(new Intent().putExtra("msg", "[{\"opentype\":\"linking\",\"param\":\"https://example.org/push\"}]"));
+        Intent started = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org/push", started.getDataString());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainAty main = start(new Intent());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString());
+        assertFalse(main.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)); // too late: asks again
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+        assertTrue(MMKV.defaultMMKV().decodeBool("float_window", false));
+    }
+}
