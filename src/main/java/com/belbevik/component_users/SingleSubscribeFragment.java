@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * The signed-in user's subscribed accounts of one kind (1 视听号, 0 闪电号) as a list; a tap opens
+ * The signed-in user's subscribed accounts of one kind (1 for the first tab, 0 for the second) as a list; a tap opens
  * the account.
  */
 public class SingleSubscribeFragment extends BaseFragment {

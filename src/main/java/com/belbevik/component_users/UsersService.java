@@ -35,7 +35,7 @@ public interface UsersService {
     @POST("v1/user/logout")
     Call<ApiResponse<Object>> logout();
 
-    /** The accounts the user subscribes to, of one kind (1 视听号, 0 闪电号). */
+    /** The accounts the user subscribes to, of one kind (1 for the first tab, 0 for the second). */
     @GET("v1/user/subscribe")
     Call<ApiResponse<List<SubscribeEntity>>> getMySubscribe(@Query("type") int type);
 

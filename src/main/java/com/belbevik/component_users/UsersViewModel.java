@@ -90,7 +90,7 @@ public class UsersViewModel extends BaseViewModel {
         });
     }
 
-    /** Subscribed accounts of one kind: 1 视听号, 0 闪电号. */
+    /** Subscribed accounts of one kind: 1 for the first tab, 0 for the second. */
     public void getMySubscribe(int type) {
         UsersRepository.instance().getMySubscribe(type, new DataCallBack<>(subscribeLiveData, true));
     }

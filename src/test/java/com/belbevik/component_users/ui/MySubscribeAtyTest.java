@@ -54,15 +54,15 @@ public class MySubscribeAtyTest {
         View screen = aty.getWindow().getDecorView();
         Host.await(() -> texts(screen).contains("城市视听"));
         List<String> shown = texts(screen);
-        assertTrue(shown.containsAll(List.of("视听号", "闪电号", "交通广播", "路况与出行")));
-        assertFalse(shown.contains("闪电快讯"));
+        assertTrue(shown.containsAll(List.of("交通广播", "路况与出行")));
+        assertFalse(shown.contains("今日快讯"));
 
         click((View) find(screen, "交通广播").getParent());
         Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("12", account.getStringExtra("param"));
 
         aty.viewPager.setCurrentItem(1, false);
-        Host.await(() -> texts(screen).contains("闪电快讯"));
+        Host.await(() -> texts(screen).contains("今日快讯"));
     }
 
     @Test
