@@ -1,5 +1,6 @@
 package com.belbevik.component_login;
 
+import static com.belbevik.host.Host.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -43,18 +40,6 @@ public class LoginAtyTest {
 
     private StandInServer server;
     private LoginAty aty;
-
-    /** The text of the last toast (the app's toasts show their text in a view of their own). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Clicks and lets the main looper run, so the next click is not taken for a double tap. */
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -79,7 +64,7 @@ public class LoginAtyTest {
     @Test
     public void codeLoginStoresTheUserAndCloses() {
         String code = sendCode("13800000001");
-        assertEquals("验证码已发送至138****0001", lastToast());
+        assertEquals("验证码已发送至138****0001", Host.toast());
         assertTrue(aty.txtGetCode.getText().toString().startsWith("重新发送"));
 
         aty.txtCode.setText(code);
@@ -121,21 +106,21 @@ public class LoginAtyTest {
     @Test
     public void harmlessMistakesGetAMessageAndSendNothing() {
         click(aty.txtGetCode);
-        assertEquals("请输入手机号", lastToast());
+        assertEquals("请输入手机号", Host.toast());
         aty.txtUsername.setText("12345");
         assertEquals(View.VISIBLE, aty.imgUsernameClear.getVisibility());
         click(aty.btLogin);
-        assertEquals("请输入正确的手机号", lastToast());
+        assertEquals("请输入正确的手机号", Host.toast());
         aty.txtUsername.setText("13800000001");
         click(aty.btLogin);
-        assertEquals("请输入验证码", lastToast());
+        assertEquals("请输入验证码", Host.toast());
         aty.txtCode.setText("123456");
         click(aty.btLogin);
-        assertEquals("请先阅读并同意用户协议", lastToast());
+        assertEquals("请先阅读并同意用户协议", Host.toast());
         click(aty.btPasswdLogin);
         aty.checkAgree.setChecked(true);
         click(aty.btLogin);
-        assertEquals("请输入密码", lastToast());
+        assertEquals("请输入密码", Host.toast());
 
         click(aty.imgUsernameClear);
         assertEquals("", aty.txtUsername.getText().toString());
@@ -150,7 +135,7 @@ public class LoginAtyTest {
         aty.txtCode.setText(code.equals("000000") ? "111111" : "000000");
         aty.checkAgree.setChecked(true);
         click(aty.btLogin);
-        Host.await(() -> "验证码错误".equals(lastToast()));
+        Host.await(() -> "验证码错误".equals(Host.toast()));
         assertFalse(aty.isFinishing());
         assertNull(BaseApp.getInstance().getUserEntity());
     }
@@ -158,11 +143,11 @@ public class LoginAtyTest {
     @Test
     public void unavailableServicesSaySoAndBackCloses() {
         click(aty.btRegister);
-        assertEquals("暂不支持该功能，请使用验证码登录", lastToast());
+        assertEquals("暂不支持该功能，请使用验证码登录", Host.toast());
         click(aty.findViewById(R.id.img_wx));
-        assertEquals("暂不支持第三方登录", lastToast());
+        assertEquals("暂不支持第三方登录", Host.toast());
         click(aty.findViewById(R.id.img_onekey_login));
-        assertEquals("暂不支持一键登录", lastToast());
+        assertEquals("暂不支持一键登录", Host.toast());
         click(aty.findViewById(R.id.img_back));
         assertTrue(aty.isFinishing());
     }

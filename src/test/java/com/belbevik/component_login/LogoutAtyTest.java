@@ -1,7 +1,6 @@
 package com.belbevik.component_login;
 
-import static com.belbevik.component_login.LoginAtyTest.click;
-import static com.belbevik.component_login.LoginAtyTest.lastToast;
+import static com.belbevik.host.Host.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -88,11 +87,11 @@ public class LogoutAtyTest {
     public void cancellingTheAccountClearsTheUserEverywhere() {
         assertEquals("注销登录", ((TextView) aty.titleBar.findViewById(R.id.txt_title)).getText().toString());
         aty.txtCode.setText(sendCode());
-        assertEquals("验证码已发送至138****0001", lastToast());
+        assertEquals("验证码已发送至138****0001", Host.toast());
         click(aty.btEnsure);
         Host.await(aty::isFinishing);
 
-        assertEquals("账号已注销", lastToast());
+        assertEquals("账号已注销", Host.toast());
         assertFalse(accountKept());
         assertTrue(BaseApi.COOKIE_JAR.loadForRequest(HttpUrl.get(ApiConstance.HOST)).isEmpty());
         assertNull(BaseApp.getInstance().getUserEntity());
@@ -114,7 +113,7 @@ public class LogoutAtyTest {
         assertEquals(0xFFB1E4FA, aty.btEnsure.getCurrentTextColor());
 
         click(aty.btEnsure);
-        assertEquals("请输入验证码", lastToast());
+        assertEquals("请输入验证码", Host.toast());
         assertFalse(aty.isFinishing());
         assertTrue(accountKept());
     }
@@ -124,7 +123,7 @@ public class LogoutAtyTest {
         String code = sendCode();
         aty.txtCode.setText(code.equals("000000") ? "111111" : "000000");
         click(aty.btEnsure);
-        Host.await(() -> "验证码错误".equals(lastToast()));
+        Host.await(() -> "验证码错误".equals(Host.toast()));
         assertFalse(aty.isFinishing());
         assertTrue(accountKept());
         assertNotNull(BaseApp.getInstance().getUserEntity());

@@ -1,13 +1,7 @@
 package com.belbevik.component_users;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.database.Cursor;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -21,19 +15,16 @@ import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The user centre tests' helpers: a signed-in user, taps, the last toast, the texts on screen,
- * and a stand-in for a page that is not in this build.
+ * The user centre tests' helpers: a signed-in user, what the device and the server keep of it, and
+ * a stand-in for a page that is not in this build.
  */
 public final class UserCentreHost {
 
@@ -68,39 +59,6 @@ public final class UserCentreHost {
         Request request = new Request.Builder().url(ApiConstance.API_CORE + "v1/user/islogin")
                 .header("Cookie", "token=" + token).build();
         return new OkHttpClient().newCall(request).execute().body().string().contains("\"status\":1");
-    }
-
-    /** Taps and runs what the tap posted, so the next tap is heard too. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The texts of the shown text views under the view, in order. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    /** The shown text view under the view with this text, or null. */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Routes the path, of a page not in this build, to a plain activity; null drops it again. */

@@ -3,6 +3,10 @@ package com.belbevik.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.net.BaseApi;
@@ -10,17 +14,20 @@ import com.belbevik.core.net.cookie.CookieJarImpl;
 import com.belbevik.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 /**
- * The test host's helpers: the stand-in server, waiting for the app's asynchronous work, and the
- * session cookie.
+ * The test host's helpers: the stand-in server, waiting for the app's asynchronous work, the
+ * session cookie, and reading and tapping what a screen shows.
  */
 public final class Host {
 
@@ -60,6 +67,45 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps and runs what the tap posted, so the next tap is heard too. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (the app's toasts show their text in a view of their own), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The texts of the shown text views under the view, in order. */
+    public static List<String> texts(View view) {
+        return texts(view, TextView.class);
+    }
+
+    /** The texts of the shown text views of a kind under the view, in order. */
+    public static List<String> texts(View view, Class<? extends TextView> kind) {
+        List<String> texts = new ArrayList<>();
+        if (kind.isInstance(view) && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), kind));
+        }
+        return texts;
+    }
+
+    /** The shown text view under the view with this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Hands the app a session cookie, as the server's login answer would. */

@@ -2,9 +2,7 @@ package com.belbevik.host;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belbevik.core.view.NavigationTitleView;
 import com.belbevik.sd.R;
@@ -47,15 +45,11 @@ public class RunApp {
     public void startTheApp() {
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         ViewGroup bar = main.findViewById(R.id.bottom_view);
-        List<String> channels = new ArrayList<>();
-        Host.await(() -> {
-            channels.clear();
-            collectTitles(main.getWindow().getDecorView(), channels);
-            return bar.getChildCount() > 0 && !channels.isEmpty();
-        });
+        Host.await(() -> bar.getChildCount() > 0
+                && !Host.texts(main.getWindow().getDecorView(), NavigationTitleView.class).isEmpty());
+        List<String> channels = Host.texts(main.getWindow().getDecorView(), NavigationTitleView.class);
 
-        List<String> entries = new ArrayList<>();
-        for (int i = 0; i < bar.getChildCount(); i++) entries.add(((TextView) bar.getChildAt(i)).getText().toString());
+        List<String> entries = Host.texts(bar);
         System.out.println("bottom bar: " + String.join(" | ", entries));
         System.out.println("home channels: " + String.join(" | ", channels));
 
@@ -64,13 +58,5 @@ public class RunApp {
             expected.add(nav.getAsJsonObject().get("title").getAsString());
         }
         assertEquals(expected, entries);
-    }
-
-    private static void collectTitles(View view, List<String> titles) {
-        if (view instanceof NavigationTitleView && view.isShown()) {
-            titles.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTitles(((ViewGroup) view).getChildAt(i), titles);
-        }
     }
 }

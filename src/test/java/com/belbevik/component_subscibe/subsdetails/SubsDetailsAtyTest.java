@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -35,10 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -90,34 +85,8 @@ public class SubsDetailsAtyTest {
         BaseApp.getInstance().setUserEntity(user);
     }
 
-    static void click(View view) {
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    /** The shown texts of a kind under the view. */
-    static List<String> texts(View view, Class<? extends TextView> kind) {
-        List<String> texts = new ArrayList<>();
-        if (kind.isInstance(view) && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), kind));
-        }
-        return texts;
-    }
-
-    static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private int serverFans() {
@@ -136,7 +105,7 @@ public class SubsDetailsAtyTest {
         assertEquals("+ 订阅", text(aty.subsSubscribe));
         assertFalse(aty.subsSubscribe.isSelected());
 
-        assertEquals(List.of("动态", "发布会"), texts(aty.subsIndicator, NavigationTitleView.class));
+        assertEquals(List.of("动态", "发布会"), Host.texts(aty.subsIndicator, NavigationTitleView.class));
         Fragment page = ((FragmentStateAdapter) aty.subsVp.getAdapter()).createFragment(1);
         assertTrue(page instanceof ArticleTabFragment);
         assertEquals("article_sub", page.getArguments().getString("type"));
@@ -154,11 +123,11 @@ public class SubsDetailsAtyTest {
         SubsDetailsAty aty = open("1001");
         String error = aty.getString(com.belbevik.core.R.string.core_load_error);
         View root = aty.getWindow().getDecorView();
-        Host.await(() -> shown(root, error) != null);
+        Host.await(() -> Host.find(root, error) != null);
         assertFalse(aty.subsName.isShown());
 
         server = Host.startServer();
-        click(shown(root, error));
+        Host.click(Host.find(root, error));
         Host.await(() -> "城市发布".contentEquals(aty.subsName.getText()) && aty.subsName.isShown());
     }
 
@@ -166,14 +135,14 @@ public class SubsDetailsAtyTest {
     public void subscribingAndUnsubscribingFollowTheServersAnswer() {
         signIn(server, true);
         SubsDetailsAty aty = openLoaded();
-        click(aty.subsSubscribe);
+        Host.click(aty.subsSubscribe);
         Host.await(() -> "已订阅".equals(text(aty.subsSubscribe)));
         assertEquals("已订阅", text(aty.tvSubscribe));
         assertTrue(aty.subsSubscribe.isSelected() && aty.tvSubscribe.isSelected());
         assertEquals("1201", text(aty.subsFance));
         assertEquals(1201, serverFans());
 
-        click(aty.tvSubscribe);
+        Host.click(aty.tvSubscribe);
         Host.await(() -> "+ 订阅".equals(text(aty.subsSubscribe)));
         assertFalse(aty.tvSubscribe.isSelected());
         assertEquals("1200", text(aty.subsFance));
@@ -183,7 +152,7 @@ public class SubsDetailsAtyTest {
     @Test
     public void subscribingSignedOutOpensTheLoginPage() {
         SubsDetailsAty aty = openLoaded();
-        click(aty.subsSubscribe);
+        Host.click(aty.subsSubscribe);
         assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("+ 订阅", text(aty.subsSubscribe));
         assertEquals(1200, serverFans());
@@ -193,10 +162,9 @@ public class SubsDetailsAtyTest {
     public void aSubscribeWithoutAServerSessionIsRefused() {
         signIn(server, false);
         SubsDetailsAty aty = openLoaded();
-        click(aty.subsSubscribe);
-        Host.await(() -> ShadowToast.getLatestToast() != null);
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals("请先登录", text(toast.getView().findViewById(android.R.id.message)));
+        Host.click(aty.subsSubscribe);
+        Host.await(() -> Host.toast() != null);
+        assertEquals("请先登录", Host.toast());
         assertEquals("+ 订阅", text(aty.subsSubscribe));
         assertEquals("1200", text(aty.subsFance));
         assertEquals(1200, serverFans());
@@ -205,21 +173,21 @@ public class SubsDetailsAtyTest {
     @Test
     public void shareOpensTheShareSheetAndCloseCloses() {
         SubsDetailsAty aty = openLoaded();
-        click(aty.imgLeft);
+        Host.click(aty.imgLeft);
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("城市发布 https://example.org/subs/1001", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        click(aty.imgRight);
+        Host.click(aty.imgRight);
         assertTrue(aty.isFinishing());
     }
 
     @Test
     public void askingOpensTheQuestionFormWhenSignedInElseTheLoginPage() throws Exception {
         SubsDetailsAty aty = openLoaded();
-        click(aty.politics_release);
+        Host.click(aty.politics_release);
         assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
 
         // The question form is another module's: stand a plain activity in for its route.
@@ -232,7 +200,7 @@ public class SubsDetailsAtyTest {
         RouteMeta real = routes.put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class, path,
                 "askpoliticsiwill", null, -1, Integer.MIN_VALUE));
         try {
-            click(aty.politics_release);
+            Host.click(aty.politics_release);
             Intent intent = nextStarted();
             assertEquals(Activity.class.getName(), intent.getComponent().getClassName());
             assertEquals("1001", intent.getStringExtra("param"));

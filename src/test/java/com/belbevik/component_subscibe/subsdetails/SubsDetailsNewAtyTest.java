@@ -1,6 +1,6 @@
 package com.belbevik.component_subscibe.subsdetails;
 
-import static com.belbevik.component_subscibe.subsdetails.SubsDetailsAtyTest.shown;
+import static com.belbevik.host.Host.find;
 import static com.belbevik.component_subscibe.subsdetails.SubsDetailsAtyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +80,7 @@ public class SubsDetailsNewAtyTest {
     public void aDetailWithoutItsFeedShowsTheErrorPage() {
         SubsDetailsNewAty aty = open("1003");
         String error = aty.getString(com.belbevik.core.R.string.core_load_error);
-        Host.await(() -> shown(aty.getWindow().getDecorView(), error) != null);
+        Host.await(() -> find(aty.getWindow().getDecorView(), error) != null);
         assertFalse(aty.subsName.isShown());
         assertEquals("", text(aty.subsName));
     }

@@ -1,7 +1,7 @@
 package com.belbevik.component_users.redpacket;
 
 import static com.belbevik.component_users.redpacket.RedPacketHost.click;
-import static com.belbevik.component_users.redpacket.RedPacketHost.toast;
+import static com.belbevik.host.Host.toast;
 import static com.belbevik.component_users.redpacket.RedPacketHost.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,8 +1,8 @@
 package com.belbevik.component_users.ui;
 
-import static com.belbevik.component_users.UserCentreHost.click;
-import static com.belbevik.component_users.UserCentreHost.find;
-import static com.belbevik.component_users.UserCentreHost.texts;
+import static com.belbevik.host.Host.click;
+import static com.belbevik.host.Host.find;
+import static com.belbevik.host.Host.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.belbevik.component_users.ui;
 
-import static com.belbevik.component_users.UserCentreHost.click;
-import static com.belbevik.component_users.UserCentreHost.find;
+import static com.belbevik.host.Host.click;
+import static com.belbevik.host.Host.find;
 import static com.belbevik.component_users.UserCentreHost.serverKnows;
 import static com.belbevik.component_users.UserCentreHost.signIn;
 import static com.belbevik.component_users.UserCentreHost.storedUsers;
-import static com.belbevik.component_users.UserCentreHost.toast;
+import static com.belbevik.host.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

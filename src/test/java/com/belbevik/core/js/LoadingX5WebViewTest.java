@@ -14,8 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belbevik.core.R;
 import com.belbevik.core.util.AtyIntent;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -61,12 +58,6 @@ public class LoadingX5WebViewTest {
         info.activityInfo.name = "Viewer";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
-    }
-
-    /** The text of the last toast (utilcode's ToastUtils shows it in its own view). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -105,7 +96,7 @@ public class LoadingX5WebViewTest {
         // no app handles it: AppCallUtil opens the page in the browser, or says that none can
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, "alipays://platformapi/startapp"));
         assertNull(shadowOf(aty).getNextStartedActivity());
-        Host.await(() -> "没有可以打开此链接的应用".equals(lastToast()));
+        Host.await(() -> "没有可以打开此链接的应用".equals(Host.toast()));
         canOpen(URL);
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, "alipays://platformapi/startapp"));
         assertEquals(URL, shadowOf(aty).getNextStartedActivity().getDataString());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,11 +94,7 @@ public class FileBurstUtilsTest {
     @Test
     public void aMissingFileIsNotUploaded() throws Exception {
         FileBurstUtils.uploadFile(new File(folder.getRoot(), "gone.jpg").getPath(), activity);
-        Host.await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && "file not exists".contentEquals(
-                    ((TextView) toast.getView().findViewById(android.R.id.message)).getText());
-        });
+        Host.await(() -> "file not exists".equals(Host.toast()));
         Thread.sleep(300);
         Host.await(() -> true);
         assertTrue(posted.isEmpty());

@@ -1,7 +1,7 @@
 package com.belbevik.component_politics.askPolitics.activity;
 
 import static com.belbevik.component_politics.Screens.tap;
-import static com.belbevik.component_politics.Screens.texts;
+import static com.belbevik.host.Host.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -97,8 +96,8 @@ public class PoliticsDepartmentAtyTest {
     public void aDepartmentThatIsNotOpenSaysSo() {
         ActivityController<PoliticsDepartmentAty> controller = open("department");
         tap(departments(controller), "市交通运输局");
-        Host.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(List.of("暂未开通!"), texts(ShadowToast.getLatestToast().getView()));
+        Host.await(() -> Host.toast() != null);
+        assertEquals("暂未开通!", Host.toast());
         assertNull(StandInRoutes.nextStarted());
     }
 

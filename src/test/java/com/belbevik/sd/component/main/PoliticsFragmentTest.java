@@ -1,7 +1,7 @@
 package com.belbevik.sd.component.main;
 
 import static com.belbevik.component_politics.Screens.tap;
-import static com.belbevik.component_politics.Screens.texts;
+import static com.belbevik.host.Host.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +58,12 @@ public class ArticleCatesFragmentTest {
         return fragment;
     }
 
-    private static List<String> texts(View view, Class<? extends TextView> kind) {
-        List<String> texts = new ArrayList<>();
-        if (kind.isInstance(view) && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), kind));
-        }
-        return texts;
-    }
-
     @Test
     public void showsATabAndAPagePerCategory() {
         ArticleCatesFragment fragment = open("10");
-        Host.await(() -> texts(fragment.indicator, NavigationTitleView.class).size() == 3);
-        assertEquals(List.of("要闻", "本地号", "视频"), texts(fragment.indicator, NavigationTitleView.class));
-        assertTrue(texts(fragment.titleBar, TextView.class).contains("栏目"));
+        Host.await(() -> Host.texts(fragment.indicator, NavigationTitleView.class).size() == 3);
+        assertEquals(List.of("要闻", "本地号", "视频"), Host.texts(fragment.indicator, NavigationTitleView.class));
+        assertTrue(Host.texts(fragment.titleBar, TextView.class).contains("栏目"));
 
         FragmentStateAdapter pages = (FragmentStateAdapter) fragment.viewPager.getAdapter();
         Fragment news = pages.createFragment(0);
@@ -91,7 +81,7 @@ public class ArticleCatesFragmentTest {
     public void aColumnWithoutCategoriesShowsTheEmptyPage() {
         ArticleCatesFragment fragment = open("11");
         String empty = fragment.getString(R.string.core_load_empty);
-        Host.await(() -> texts(fragment.requireView(), TextView.class).contains(empty));
+        Host.await(() -> Host.texts(fragment.requireView(), TextView.class).contains(empty));
         assertEquals(0, fragment.viewPager.getAdapter() == null ? 0 : fragment.viewPager.getAdapter().getItemCount());
     }
 
@@ -99,12 +89,12 @@ public class ArticleCatesFragmentTest {
     public void anErrorAnswerShowsTheErrorPageAndATapAsksAgain() {
         ArticleCatesFragment fragment = open("12");
         String error = fragment.getString(R.string.core_load_error);
-        Host.await(() -> texts(fragment.requireView(), TextView.class).contains(error));
+        Host.await(() -> Host.texts(fragment.requireView(), TextView.class).contains(error));
 
         server.data().getAsJsonObject("columns").add("12",
                 new JsonParser().parse("[{\"id\":\"121\",\"catename\":\"时政\",\"type\":\"article\"}]"));
         click(fragment.requireView(), error);
-        Host.await(() -> texts(fragment.indicator, NavigationTitleView.class).equals(List.of("时政")));
+        Host.await(() -> Host.texts(fragment.indicator, NavigationTitleView.class).equals(List.of("时政")));
     }
 
     private static void click(View view, String text) {

@@ -98,16 +98,7 @@ public class NewsFragmentTest {
     }
 
     private static List<String> tabs(NewsFragment fragment) {
-        return texts(fragment.newsIndicator, NavigationTitleView.class);
-    }
-
-    private static List<String> texts(View view, Class<? extends TextView> kind) {
-        List<String> texts = new ArrayList<>();
-        if (kind.isInstance(view) && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i), kind));
-        }
-        return texts;
+        return Host.texts(fragment.newsIndicator, NavigationTitleView.class);
     }
 
     private static ChannelDao dao() {
@@ -117,7 +108,7 @@ public class NewsFragmentTest {
     /** The channel names an editor grid shows. */
     private static List<String> grid(View grid) {
         List<String> names = new ArrayList<>();
-        for (String text : texts(grid, TextView.class)) if (!"×".equals(text)) names.add(text);
+        for (String text : Host.texts(grid, TextView.class)) if (!"×".equals(text)) names.add(text);
         return names;
     }
 
@@ -194,7 +185,7 @@ public class NewsFragmentTest {
         guardedTap(view(fragment, R.id.news_icon));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        assertEquals(List.of("扫一扫", "搜索"), texts(popup.getContentView(), TextView.class));
+        assertEquals(List.of("扫一扫", "搜索"), Host.texts(popup.getContentView(), TextView.class));
         assertTrue(tap(popup.getContentView(), "扫一扫"));
         assertFalse(popup.isShowing());
         assertTrue(StandInRoutes.opens(StandInRoutes.nextStarted(), Scan.class));
@@ -349,7 +340,7 @@ public class NewsFragmentTest {
         fragment.locationChange(fix("山东省", "青岛市"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertTrue(texts(ask.getWindow().getDecorView(), TextView.class).contains("当前定位城市青岛市,是否切换到当前城市"));
+        assertTrue(Host.texts(ask.getWindow().getDecorView(), TextView.class).contains("当前定位城市青岛市,是否切换到当前城市"));
         ask.findViewById(com.belbevik.core.R.id.dialog_positive).performClick();
         Host.await(() -> tabs(fragment).contains("青岛"));
         assertFalse(ask.isShowing());
