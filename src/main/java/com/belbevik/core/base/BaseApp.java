@@ -21,7 +21,6 @@ import com.kingja.loadsir.core.LoadSir;
 import com.mob.pushsdk.MobPush;
 import com.tencent.mmkv.MMKV;
 
-import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: starts the router, the key-value store and the load pages, holds the

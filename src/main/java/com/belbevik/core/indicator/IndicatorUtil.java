@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.belbevik.core.util.CustomVPHelper;
 import com.belbevik.core.view.CommonPagerIndicator;
 import com.belbevik.core.view.NavigationTitleView;
 
@@ -81,21 +82,6 @@ public class IndicatorUtil {
             }
         });
         indicator.setNavigator(navigator);
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                indicator.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                indicator.onPageScrollStateChanged(state);
-            }
-        });
+        viewPager.registerOnPageChangeCallback(CustomVPHelper.follow(indicator));
     }
 }
