@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -49,8 +51,11 @@ public class MainAtyTest {
         server.stop();
     }
 
+    private ActivityController<MainAty> controller;
+
     private MainAty start(Intent intent) {
-        MainAty main = Robolectric.buildActivity(MainAty.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainAty.class, intent).setup();
+        MainAty main = controller.get();
         ViewGroup bar = main.findViewById(R.id.bottom_view);
         Host.await(() -> bar.getChildCount() > 0);
         return main;
@@ -84,11 +89,19 @@ public class MainAtyTest {
     }
 
     @Test
-    public void aLinkWithEntryOpensItsPage() {
+    public void aLinkWithEntryOpensItsPageOverTheMainPageWhichComesBack() {
         String entry = Uri.encode("{\"opentype\":\"login\",\"param\":\"\"}");
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("news://open?entry=" + entry)));
         Intent started = nextStarted();
         assertEquals(LoginAty.class.getName(), started.getComponent().getClassName());
+        controller.pause();
+        ActivityController<LoginAty> login = Robolectric.buildActivity(LoginAty.class, started).setup();
+        controller.stop();
+        login.get().finish();
+        login.pause();
+        controller.restart().start().resume();
+        login.stop().destroy();
+        assertEquals(Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
     }
 
     @Test
@@ -114,5 +127,7 @@ public class MainAtyTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
         assertTrue(MMKV.defaultMMKV().decodeBool("float_window", false));
+        controller.pause().stop().destroy();
+        assertTrue(main.isDestroyed());
     }
 }
