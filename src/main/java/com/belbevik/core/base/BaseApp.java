@@ -19,6 +19,9 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.kingja.loadsir.core.LoadSir;
 import com.mob.pushsdk.MobPush;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 
@@ -29,6 +32,12 @@ import com.tencent.mmkv.MMKV;
 public class BaseApp extends Application implements ViewModelStoreOwner {
 
     private static BaseApp instance;
+
+    static {
+        // every SmartRefreshLayout gets the classic header and footer, which end a pull's state
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     /** This build is the sd app (some widgets size themselves by it). */
     public static boolean isSd = true;

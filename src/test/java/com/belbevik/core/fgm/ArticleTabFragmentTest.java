@@ -3,7 +3,9 @@ package com.belbevik.core.fgm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,16 +70,29 @@ public class ArticleTabFragmentTest {
         return false;
     }
 
+    /** Pulls as a finger does (the layout's own refresh or load-more), then lets its animation end. */
+    private static void pull(Runnable pull) {
+        pull.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     @Test
-    public void loadsTheFirstPageThenAppendsTheNext() {
+    public void pullsRefreshAndLoadMoreAgainAndAgain() {
         ArticleTabFragment fragment = open("article", "1");
         Host.await(() -> items(fragment).size() == 8);
         assertTrue(items(fragment).get(0) instanceof WidgetNoticeList);
 
-        fragment.onLoadMore(fragment.refreshLayout);
+        pull(fragment.refreshLayout::autoRefresh);
+        Host.await(() -> items(fragment).size() == 8);
+        pull(fragment.refreshLayout::autoLoadMore);
         Host.await(() -> items(fragment).size() == 12);
         assertEquals("全市重点项目集中开工", items(fragment).get(9).getTitle());
         assertEquals("一分钟看懂新政策", items(fragment).get(11).getTitle());
+
+        server.data().getAsJsonObject("articleLists").getAsJsonArray("article/1").get(2).getAsJsonObject()
+                .addProperty("title", "刚刚发布");
+        pull(fragment.refreshLayout::autoRefresh);
+        Host.await(() -> items(fragment).size() == 8 && "刚刚发布".equals(items(fragment).get(2).getTitle()));
     }
 
     @Test
