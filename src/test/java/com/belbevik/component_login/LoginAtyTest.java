@@ -18,7 +18,12 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.belbevik.core.base.BaseApp;
 import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.db.UserDatabase;
+import com.belbevik.component_users.ui.SystemSettingAty;
 import com.belbevik.core.net.ApiConstance;
+import com.belbevik.core.net.BaseApi;
+import com.belbevik.core.net.cookie.CookieJarImpl;
+import com.belbevik.core.net.cookie.SharedPrefsCookieStore;
+import com.belbevik.sd.component.main.MainAty;
 import com.belbevik.core.vm.AppUserViewModel;
 import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
@@ -31,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginAtyTest {
@@ -81,6 +89,33 @@ public class LoginAtyTest {
             assertEquals(101, c.getInt(0));
             assertEquals(BaseApp.getInstance().getUserEntity().getToken(), c.getString(1));
         }
+    }
+
+    /** The app started again as a new process: the jar's store read from what was kept, no user. */
+    private static void restart() throws Exception {
+        Field store = CookieJarImpl.class.getDeclaredField("cookieStore");
+        store.setAccessible(true);
+        store.set(BaseApi.COOKIE_JAR, new SharedPrefsCookieStore());
+        BaseApp.getInstance().setUserEntity(null);
+        Robolectric.buildActivity(MainAty.class).setup();
+    }
+
+    @Test
+    public void theSignInOutlivesARestartUntilSigningOut() throws Exception {
+        aty.txtCode.setText(sendCode("13800000001"));
+        aty.checkAgree.setChecked(true);
+        click(aty.btLogin);
+        Host.await(aty::isFinishing);
+
+        restart();
+        Host.await(() -> BaseApp.getInstance().getUserEntity() != null);
+        assertEquals(101, BaseApp.getInstance().getUserEntity().getId());
+
+        click(Robolectric.buildActivity(SystemSettingAty.class).setup().get().findViewById(R.id.txt_logout));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belbevik.core.R.id.dialog_positive));
+        Host.await(() -> BaseApp.getInstance().getUserEntity() == null);
+        restart();
+        assertTrue(BaseApi.COOKIE_JAR.loadForRequest(HttpUrl.get(ApiConstance.HOST)).isEmpty());
     }
 
     @Test

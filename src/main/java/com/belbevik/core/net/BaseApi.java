@@ -1,7 +1,7 @@
 package com.belbevik.core.net;
 
 import com.belbevik.core.net.cookie.CookieJarImpl;
-import com.belbevik.core.net.cookie.MemoryCookieStore;
+import com.belbevik.core.net.cookie.SharedPrefsCookieStore;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BaseApi {
 
-    public static final CookieJar COOKIE_JAR = new CookieJarImpl(new MemoryCookieStore());
+    public static final CookieJar COOKIE_JAR = new CookieJarImpl(new SharedPrefsCookieStore());
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .cookieJar(COOKIE_JAR)
