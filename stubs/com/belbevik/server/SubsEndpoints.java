@@ -1,7 +1,10 @@
 // Stand-in for the app's server: subscription accounts (their page, in the old and the new form)
-// and following them, kept per signed-in user, with each account's fan count in step.
+// and following them, kept per signed-in user (from the data's "subsFollows" on), with each
+// account's fan count in step; the user's subscriptions of a kind (the account's "type") are the
+// accounts they follow.
 package com.belbevik.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,6 +25,11 @@ class SubsEndpoints {
             }
         }
         Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("subsFollows").entrySet()) {
+            Set<String> followed = ConcurrentHashMap.newKeySet();
+            e.getValue().getAsJsonArray().forEach(id -> followed.add(id.getAsString()));
+            follows.put(e.getKey(), followed);
+        }
 
         server.on("GET", "/cq/v1/subs/detail", r -> {
             JsonObject account = find(accounts, r.param("id"));
@@ -39,6 +47,21 @@ class SubsEndpoints {
         });
         server.on("POST", "/cq/v1/subs/subscribe", r -> follow(server, accounts, follows, r, true));
         server.on("POST", "/cq/v1/subs/unsubscribe", r -> follow(server, accounts, follows, r, false));
+        server.on("GET", "/core/v1/user/subscribe", r -> {
+            JsonObject user = server.user(r);
+            if (user == null) return StandInServer.fail("请先登录");
+            JsonArray rows = new JsonArray();
+            for (String id : follows.getOrDefault(user.get("id").getAsString(), Set.of())) {
+                JsonObject account = find(accounts, id);
+                if (account == null || !String.valueOf(account.get("type")).equals(r.param("type"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("id", account.get("id"));
+                row.add("name", account.get("name"));
+                row.add("description", account.get("introduce"));
+                rows.add(row);
+            }
+            return StandInServer.ok(rows);
+        });
     }
 
     /** A copy of the account with is_subscribe for the request's user (0 when signed out). */

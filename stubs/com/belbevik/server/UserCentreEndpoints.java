@@ -1,5 +1,4 @@
-// Stand-in for the app's server: the user centre's endpoints (signing out, the user's
-// subscriptions and lives, the "my" menu, the device's push ids) and the app version check.
+// Stand-in for the app's server: the user centre's endpoints (signing out, the user's lives, the "my" menu, the device's push ids) and the app version check.
 // Push ids are kept in data() under "pushKeys", keyed by the MobPush id.
 package com.belbevik.server;
 
@@ -21,8 +20,6 @@ class UserCentreEndpoints {
             answer.addProperty("msg", "已退出登录");
             return answer;
         });
-        server.on("GET", "/core/v1/user/subscribe", r ->
-                ofUser(server, r, "subscriptions", "type", r.param("type")));
         server.on("GET", "/core/v1/user/live", r ->
                 ofUser(server, r, "myLives", "type", r.param("type")));
         server.on("GET", "/core/v1/user/menu/config", r -> StandInServer.ok(data.get("myMenuConfig")));

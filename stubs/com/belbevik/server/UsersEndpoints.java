@@ -1,5 +1,6 @@
-// Stand-in for the app's server: the signed-in user's cash-out account, cashing out the red packet
-// balance (in 分) and the cash-out records. The wallets live in data() under "redPacketWallets" and
+// Stand-in for the app's server: the signed-in user's cash-out account, the red packet (balance in
+// 分, account, and the cash-out rules of the data's "redPacketRules"), cashing out the balance and
+// the cash-out records. The wallets live in data() under "redPacketWallets" and
 // change there (the server answers one request at a time).
 package com.belbevik.server;
 
@@ -57,6 +58,15 @@ class UsersEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("balance", balance - money);
             return done("提现申请已提交", data);
+        });
+        server.on("GET", "/core/v1/user/redpacket", r -> {
+            JsonObject wallet = wallet(server, wallets, r);
+            if (wallet == null) return StandInServer.fail("请先登录");
+            JsonObject redPacket = new JsonObject();
+            redPacket.add("balance", wallet.get("balance"));
+            if (wallet.has("account")) redPacket.add("account", wallet.get("account"));
+            redPacket.add("rules", server.data().get("redPacketRules"));
+            return StandInServer.ok(redPacket);
         });
         server.on("GET", "/core/v1/user/redpacket/cashout/records", r -> {
             JsonObject wallet = wallet(server, wallets, r);

@@ -56,6 +56,10 @@ public class UsersRepository extends BaseRepository {
         requestData(ApiUsers.getInstance().cashOutMoney(money), callBack);
     }
 
+    public void getRedPacket(BaseCallBack<ApiResponse<JsonObject>> callBack) {
+        requestData(ApiUsers.getInstance().getRedPacket(), callBack);
+    }
+
     public void getCashOutRecord(int page, int num, BaseCallBack<ApiResponse<ArrayList<RedPacketCashOutEntity>>> callBack) {
         requestData(ApiUsers.getInstance().getCashOutRecord(page, num), callBack);
     }

@@ -19,8 +19,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The signed-in user's requests: the cash-out account, cashing out the red packet balance and its
- * records (money is in 分), and the unread message count; signing out, the user's subscriptions and
+ * The signed-in user's requests: the cash-out account, the red packet, cashing out its balance and
+ * its records (money is in 分), and the unread message count; signing out, the user's subscriptions and
  * lives; the "my" menu and the device's push ids.
  */
 public interface UsersService {
@@ -53,6 +53,10 @@ public interface UsersService {
     @FormUrlEncoded
     @POST("v1/user/redpacket/cashout")
     Call<ApiResponse<Object>> cashOutMoney(@Field("money") int money);
+
+    /** The red packet: the balance (in 分), the bound "account" if any, and the cash-out "rules". */
+    @GET("v1/user/redpacket")
+    Call<ApiResponse<JsonObject>> getRedPacket();
 
     @GET("v1/user/redpacket/cashout/records")
     Call<ApiResponse<ArrayList<RedPacketCashOutEntity>>> getCashOutRecord(@Query("page") int page, @Query("num") int num);

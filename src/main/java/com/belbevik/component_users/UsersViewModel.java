@@ -52,6 +52,8 @@ public class UsersViewModel extends BaseViewModel {
     public final UnPeekLiveData<String> unbindAccountLiveData = new UnPeekLiveData<>();
     /** The server's message once a cash-out is accepted. */
     public final UnPeekLiveData<String> cashOutMoneyLiveData = new UnPeekLiveData<>();
+    /** The red packet: its balance (in 分), the bound account and the cash-out rules. */
+    public final MutableLiveData<JsonObject> redPacketLiveData = new MutableLiveData<>();
     /** One page of cash-out records. */
     public final MutableLiveData<ArrayList<RedPacketCashOutEntity>> cashOutLiveData = new MutableLiveData<>();
     /** How many of the user's messages are unread; 0 when signed out or unknown. */
@@ -112,6 +114,10 @@ public class UsersViewModel extends BaseViewModel {
     /** Cashes out the amount in 分; it is rounded to a whole 分. */
     public void cashOutMoney(float money) {
         UsersRepository.instance().cashOutMoney(Math.round(money), new MessageCallBack(cashOutMoneyLiveData));
+    }
+
+    public void getRedPacket() {
+        UsersRepository.instance().getRedPacket(new DataCallBack<>(redPacketLiveData, true));
     }
 
     public void getCashOutRecord(int page, int num) {

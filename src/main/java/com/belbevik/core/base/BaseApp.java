@@ -89,7 +89,11 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
         this.userEntity = userEntity;
     }
 
-    /** The "my" page's menu, as the server configured it. */
+    /** The "my" page's menu, as the server configured it; null until it has answered. */
+    public JsonObject getMyMenuConfigData() {
+        return myMenuConfigData;
+    }
+
     public void setMyMenuConfigData(JsonObject myMenuConfigData) {
         this.myMenuConfigData = myMenuConfigData;
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.belbevik.core.R;
 
 /**
- * A question with a cancel and a confirm button; the listener hears which was chosen.
+ * A question with a cancel and a confirm button; the listener hears which was chosen. Cancel
+ * closes the dialog.
  */
 public class CommonDialog extends Dialog {
 
@@ -40,6 +41,7 @@ public class CommonDialog extends Dialog {
         if (negtive != null) btNegtive.setText(negtive);
         if (positive != null) btPositive.setText(positive);
         btNegtive.setOnClickListener(v -> {
+            dismiss();
             if (listener != null) listener.onNegativeClick();
         });
         btPositive.setOnClickListener(v -> {

@@ -52,17 +52,17 @@ public class MySubscribeAtyTest {
         UserCentreHost.signIn(server, 101);
         MySubscribeAty aty = Robolectric.buildActivity(MySubscribeAty.class).setup().get();
         View screen = aty.getWindow().getDecorView();
-        Host.await(() -> texts(screen).contains("城市视听"));
+        Host.await(() -> texts(screen).contains("区融媒"));
         List<String> shown = texts(screen);
-        assertTrue(shown.containsAll(List.of("交通广播", "路况与出行")));
-        assertFalse(shown.contains("今日快讯"));
+        assertTrue(shown.contains("区里的新鲜事。"));
+        assertFalse(shown.contains("旧账号"));
 
-        click((View) find(screen, "交通广播").getParent());
+        click((View) find(screen, "区融媒").getParent());
         Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("12", account.getStringExtra("param"));
+        assertEquals("1002", account.getStringExtra("param"));
 
         aty.viewPager.setCurrentItem(1, false);
-        Host.await(() -> texts(screen).contains("今日快讯"));
+        Host.await(() -> texts(screen).contains("旧账号"));
     }
 
     @Test

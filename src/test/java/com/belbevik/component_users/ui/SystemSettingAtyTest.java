@@ -180,4 +180,12 @@ public class SystemSettingAtyTest {
         assertEquals(0, storedUsers());
         assertTrue(serverKnows(token));
     }
+
+    @Test
+    public void cancellingTheQuestionClosesIt() {
+        click(open(null).findViewById(R.id.txt_logout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(com.belbevik.core.R.id.dialog_negtive));
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -18,6 +20,9 @@ import androidx.lifecycle.Lifecycle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.belbevik.component_login.LoginAty;
+import com.belbevik.component_politics.askPolitics.activity.MediaRankAty;
+import com.belbevik.component_users.redpacket.CashExchangeAty;
+import com.belbevik.core.base.BaseApp;
 import com.belbevik.host.Host;
 import com.belbevik.sd.R;
 import com.belbevik.server.StandInServer;
@@ -129,5 +134,44 @@ public class MainAtyTest {
         assertTrue(MMKV.defaultMMKV().decodeBool("float_window", false));
         controller.pause().stop().destroy();
         assertTrue(main.isDestroyed());
+    }
+
+    /** Taps the mine tab (the bar's last entry) and answers its page. */
+    private static View mine(MainAty main) {
+        ((ViewGroup) main.findViewById(R.id.bottom_view)).getChildAt(3).performClick();
+        Host.await(() -> main.getSupportFragmentManager().findFragmentByTag("mine") != null);
+        return main.getSupportFragmentManager().findFragmentByTag("mine").requireView();
+    }
+
+    @Test
+    public void signedOutTheMineTabSendsAccountRowsToTheLoginPageAndMenuRowsToTheirPages() {
+        MainAty main = start(new Intent());
+        Host.await(() -> BaseApp.getInstance().getMyMenuConfigData() != null);
+        View page = mine(main);
+        assertNotNull(Host.find(page, "登录"));
+        Host.click(Host.find(page, "提现记录"));
+        assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
+        Host.click(Host.find(page, "媒体矩阵"));
+        assertEquals(MediaRankAty.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRedPacketOpensTheExchangeWithTheServersBalanceUnderTheServersRules() {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", 7);
+        Host.useSession(server.signIn(user));
+        MainAty main = start(new Intent());
+        Host.await(() -> BaseApp.getInstance().getUserEntity() != null);
+        Host.click(Host.find(mine(main), "我的红包"));
+        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent exchange = nextStarted();
+        assertEquals(5000f, exchange.getFloatExtra("money", 0), 0);
+
+        CashExchangeAty aty = Robolectric.buildActivity(CashExchangeAty.class, exchange).setup().get();
+        // 15 is within the balance, but under the rule's least of 20
+        ((EditText) aty.findViewById(com.belbevik.component_users.R.id.txt_total_money)).setText("15");
+        assertFalse(aty.findViewById(com.belbevik.component_users.R.id.bt_transfer_out).isEnabled());
+        assertEquals(aty.getString(com.belbevik.component_users.R.string.min_pay_count, 20f),
+                Host.texts(aty.findViewById(com.belbevik.component_users.R.id.txt_min_cash_tip)).get(0));
     }
 }
