@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 /**
- * The project's player view over the system's VideoView (which decodes): plays a model, can be
- * muted, tells its state to a callback, and hands taps to a click listener.
+ * The project's player view over the system's VideoView (which decodes): plays a model, pauses and
+ * goes on with it, can be muted, tells its state to a callback, and hands taps to a click listener.
  */
 public class SuperPlayerView extends FrameLayout {
 
@@ -47,7 +47,7 @@ public class SuperPlayerView extends FrameLayout {
             if (startWhenPrepared) {
                 videoView.start();
                 setState(SuperPlayerDef.PlayerState.PLAYING);
-            } else {
+            } else if (state != SuperPlayerDef.PlayerState.PAUSE) {
                 setState(SuperPlayerDef.PlayerState.END);
             }
         });
@@ -102,6 +102,22 @@ public class SuperPlayerView extends FrameLayout {
         if (state != SuperPlayerDef.PlayerState.END) setState(SuperPlayerDef.PlayerState.END);
     }
 
+    /** Pauses a playing or loading video; it stays paused until onResume. */
+    public void onPause() {
+        if (state != SuperPlayerDef.PlayerState.PLAYING && state != SuperPlayerDef.PlayerState.LOADING) return;
+        startWhenPrepared = false;
+        videoView.pause();
+        setState(SuperPlayerDef.PlayerState.PAUSE);
+    }
+
+    /** Goes on with a paused video (a video paused while loading goes on loading). */
+    public void onResume() {
+        if (state != SuperPlayerDef.PlayerState.PAUSE) return;
+        startWhenPrepared = true;
+        videoView.start();
+        setState(mediaPlayer == null ? SuperPlayerDef.PlayerState.LOADING : SuperPlayerDef.PlayerState.PLAYING);
+    }
+
     /** Opens the model's video; it starts by itself when model.isAutoPlay. */
     protected void prepare(SuperPlayerModel model) {
         this.model = model;
@@ -125,11 +141,9 @@ public class SuperPlayerView extends FrameLayout {
     /** Pauses a playing video, or goes on with a paused one. */
     protected void togglePause() {
         if (state == SuperPlayerDef.PlayerState.PLAYING) {
-            videoView.pause();
-            setState(SuperPlayerDef.PlayerState.PAUSE);
+            onPause();
         } else if (state == SuperPlayerDef.PlayerState.PAUSE) {
-            videoView.start();
-            setState(SuperPlayerDef.PlayerState.PLAYING);
+            onResume();
         }
     }
 
