@@ -1,13 +1,15 @@
 package com.belbevik.component_tv.entity;
 
 /**
- * A TV or radio channel from the server; a tap opens it by its opentype and param.
+ * A TV or radio channel from the server: a live one plays its stream, another opens by its
+ * opentype and param.
  */
 public class TVChannelEntity {
 
     private String title;
     private String opentype;
     private String param;
+    private String stream;
 
     public String getTitle() {
         return title;
@@ -19,5 +21,9 @@ public class TVChannelEntity {
 
     public String getParam() {
         return param;
+    }
+
+    public String getStream() {
+        return stream;
     }
 }

@@ -10,10 +10,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belbevik.core.R;
+import com.belbevik.core.player.SDTVPlayer;
 
 /**
- * Binds the channel list; the field is required, so a layout without R.id.tv_channel_list fails at
- * binding.
+ * Binds the channel list and the player; the fields are required, so a layout without
+ * R.id.tv_channel_list or R.id.tv_player fails at binding.
  */
 public class TVAndRadioFragment_ViewBinding implements Unbinder {
   private TVAndRadioFragment target;
@@ -23,6 +24,7 @@ public class TVAndRadioFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.tv_channel_list, "field 'recyclerView'", RecyclerView.class);
+    target.player = Utils.findRequiredViewAsType(source, R.id.tv_player, "field 'player'", SDTVPlayer.class);
   }
 
   @Override
@@ -33,5 +35,6 @@ public class TVAndRadioFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
+    target.player = null;
   }
 }

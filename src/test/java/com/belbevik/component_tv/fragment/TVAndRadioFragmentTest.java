@@ -1,6 +1,7 @@
 package com.belbevik.component_tv.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.R;
 import com.belbevik.core.common.TVColumnType;
+import com.belbevik.core.service.RadioService;
+import com.belbevik.core.view.FloatWindowView;
 import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
+import com.lzf.easyfloat.EasyFloat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVAndRadioFragmentTest {
@@ -47,7 +52,7 @@ public class TVAndRadioFragmentTest {
                 .withSerializable("type", TVColumnType.RADIO).navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        RecyclerView list = (RecyclerView) page.getView();
+        RecyclerView list = page.getView().findViewById(R.id.tv_channel_list);
         Host.await(() -> list.getChildCount() == 3);
         String[] titles = new String[3];
         for (int i = 0; i < 3; i++) {
@@ -55,8 +60,15 @@ public class TVAndRadioFragmentTest {
         }
         assertEquals("新闻广播,交通广播,合作电台", String.join(",", titles));
 
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        list.getChildAt(0).performClick(); // a live radio: it plays until its float window's stop
+        assertEquals("http://127.0.0.1:8866/media/radio3.m3u8", app.getNextStartedService().getStringExtra(RadioService.URL));
+        Host.click(Host.find(activity.getWindow().getDecorView(), "停止"));
+        assertEquals(RadioService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        assertFalse(EasyFloat.isShow(FloatWindowView.TAG));
+
         list.getChildAt(2).performClick();
-        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.org/radio/5", opened.getDataString());
     }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -18,10 +20,12 @@ import androidx.lifecycle.Lifecycle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.belbevik.component_login.LoginAty;
+import com.belbevik.core.service.RadioService;
 import com.belbevik.host.Host;
 import com.belbevik.sd.R;
 import com.belbevik.server.StandInServer;
 import com.google.gson.JsonObject;
+import com.lzf.easyfloat.EasyFloat;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAtyTest {
@@ -129,5 +134,28 @@ public class MainAtyTest {
         assertTrue(MMKV.defaultMMKV().decodeBool("float_window", false));
         controller.pause().stop().destroy();
         assertTrue(main.isDestroyed());
+    }
+
+    @Test
+    public void aRadioChannelPlaysUnderTheRadioWindowUntilTheExit() {
+        MainAty main = start(new Intent());
+        ((ViewGroup) main.findViewById(R.id.bottom_view)).getChildAt(1).performClick(); // 电视
+        Host.await(() -> main.getSupportFragmentManager().findFragmentByTag("radiotv") != null);
+        View tv = main.getSupportFragmentManager().findFragmentByTag("radiotv").getView();
+        Host.click(Host.find(tv, "广播"));
+        Host.await(() -> Host.find(tv, "新闻广播") != null);
+        Host.click(Host.find(tv, "新闻广播"));
+
+        Intent radio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RadioService.class.getName(), radio.getComponent().getClassName());
+        assertEquals(List.of("新闻广播", "停止"), Host.texts((View) Host.find(main.getWindow().getDecorView(), "停止").getParent()));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = radio.getComponent(); // as the system lists the started service
+        shadowOf(main.getSystemService(ActivityManager.class)).setServices(List.of(running));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(radio.getComponent(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent());
+        assertFalse(EasyFloat.isShow("radio"));
     }
 }

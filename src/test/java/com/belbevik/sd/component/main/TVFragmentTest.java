@@ -2,10 +2,13 @@ package com.belbevik.sd.component.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.common.TVColumnType;
 import com.belbevik.core.view.FloatWindowView;
 import com.belbevik.host.Host;
+import com.belbevik.sd.R;
 import com.belbevik.server.StandInServer;
 import com.google.gson.JsonObject;
 import com.lzf.easyfloat.EasyFloat;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +64,7 @@ public class TVFragmentTest {
         List<String> titles = new ArrayList<>();
         Fragment page = fragment.getChildFragmentManager().findFragmentByTag(tag);
         if (page == null || page.getView() == null) return titles;
-        for (TVChannelEntity channel : ((TVChannelAdapter) ((RecyclerView) page.getView()).getAdapter()).getData()) {
+        for (TVChannelEntity channel : ((TVChannelAdapter) ((RecyclerView) page.getView().findViewById(R.id.tv_channel_list)).getAdapter()).getData()) {
             titles.add(channel.getTitle());
         }
         return titles;
@@ -106,5 +111,21 @@ public class TVFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
         Host.await(() -> channels("f0").size() == 3);
         assertEquals("少儿频道", channels("f0").get(2));
+    }
+
+    @Test
+    public void aTappedTVChannelPlaysInThePageAndPausesWhileTheTabIsHidden() {
+        Host.await(() -> channels("f0").size() == 2);
+        View page = fragment.getChildFragmentManager().findFragmentByTag("f0").getView();
+        Host.click(Host.find(page, "公共频道"));
+        assertTrue(Host.find(page, "公共频道").isSelected());
+        ShadowVideoView video = shadowOf((VideoView) ((ViewGroup) page.findViewById(R.id.tv_player)).getChildAt(0));
+        assertEquals("http://127.0.0.1:8866/media/tv2.m3u8", video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        activity.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 }
