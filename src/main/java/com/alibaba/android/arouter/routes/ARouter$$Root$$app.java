@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("other", ARouter$$Group$$other.class);
     routes.put("live", ARouter$$Group$$live.class);
+    routes.put("sd", ARouter$$Group$$sd.class);
   }
 }

@@ -27,12 +27,14 @@ import com.belbevik.core.base.BaseVMProvider;
 import com.belbevik.core.channeldao.AppDatabase;
 import com.belbevik.core.channeldao.ChannelDao;
 import com.belbevik.core.channeldao.ChannelData;
+import com.belbevik.core.common.ArouterPath;
 import com.belbevik.core.fgm.ShortVideoFragment;
 import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.core.view.NavigationTitleView;
 import com.belbevik.host.Host;
 import com.belbevik.sd.R;
+import com.belbevik.sd.component.city.CityAty;
 import com.belbevik.sd.component.city.CityModel;
 import com.belbevik.sd.component.main.top.TopFragment;
 import com.belbevik.server.StandInServer;
@@ -345,6 +347,26 @@ public class NewsFragmentTest {
         Host.await(() -> tabs(fragment).contains("青岛"));
         assertFalse(ask.isShowing());
         assertEquals("3702", dao().findChannelByType("city").getId());
+    }
+
+    @Test
+    public void aCityTappedInThePickerBecomesTheCityChannel() {
+        config().getAsJsonObject("navigatorIcon").addProperty("opentype", ArouterPath.ATY_CITY_TYPE);
+        NewsFragment fragment = open();
+        Host.await(() -> !tabs(fragment).isEmpty());
+
+        guardedTap(view(fragment, R.id.news_icon));
+        Intent started = StandInRoutes.nextStarted();
+        assertTrue(StandInRoutes.opens(started, CityAty.class));
+        CityAty picker = Robolectric.buildActivity(CityAty.class, started).setup().get();
+        View list = picker.findViewById(R.id.recyclerView);
+        Host.await(() -> Host.find(list, "青岛") != null);
+        Host.click(Host.find(list, "青岛"));
+
+        assertTrue(picker.isFinishing());
+        Host.await(() -> tabs(fragment).contains("青岛"));
+        assertEquals(List.of("要闻", "推荐", "青岛", "视频", "直播"), tabs(fragment));
+        assertEquals("3702", dao().findChannelByType("city").getParam());
     }
 
     private static View view(NewsFragment fragment, int id) {
