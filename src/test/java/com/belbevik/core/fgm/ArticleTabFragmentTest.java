@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +78,19 @@ public class ArticleTabFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** The lines of the notice's flipper at the position, shown or waiting their turn. */
+    private static List<String> noticeLines(ArticleTabFragment fragment, int position) {
+        ViewFlipper flipper = fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_flipper);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < flipper.getChildCount(); i++) lines.add(((TextView) flipper.getChildAt(i)).getText().toString());
+        return lines;
+    }
+
     @Test
     public void pullsRefreshAndLoadMoreAgainAndAgain() {
+        // the first notice as a vertical flipper too
+        server.data().getAsJsonObject("articleLists").getAsJsonArray("article/1").get(0).getAsJsonObject()
+                .addProperty("direction", "column");
         ArticleTabFragment fragment = open("article", "1");
         Host.await(() -> items(fragment).size() == 8);
         assertTrue(items(fragment).get(0) instanceof WidgetNoticeList);
@@ -93,6 +106,9 @@ public class ArticleTabFragmentTest {
                 .addProperty("title", "刚刚发布");
         pull(fragment.refreshLayout::autoRefresh);
         Host.await(() -> items(fragment).size() == 8 && "刚刚发布".equals(items(fragment).get(2).getTitle()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("今日起城区公交线路调整", "周末气温回升，注意防火", "市民服务热线升级上线"), noticeLines(fragment, 0));
+        assertEquals(List.of("图书馆延长开放时间至晚九点", "秋季运动会报名开始", "老城区供暖管网改造完成"), noticeLines(fragment, 1));
     }
 
     @Test

@@ -216,8 +216,9 @@ public class MediaRankAty extends BaseAty implements MediaRankRightAdapter.Adapt
     @Override
     public void textClick(int id) {
         // The id from the adapter is used as a position in list_cate, so it must be inside the
-        // category list bounds; page is not reset here.
+        // category list bounds.
         mCateId = list_cate.get(id).getId();
+        page = 1;
         setRecyclerShow();
     }
 }

@@ -87,7 +87,7 @@ public class MediaRankAtyTest {
     }
 
     @Test
-    public void anEmptyLaterPageKeepsTheRowsAndRefreshLoadsTheFirstPage() throws Exception {
+    public void anEmptyLaterPageKeepsTheRowsAndRefreshOrAnotherCategoryLoadsTheFirstPage() throws Exception {
         List<List<MediaRankRightBean>> pages = new ArrayList<>();
         new ViewModelProvider(aty).get(MediaRankViewModel.class).mMediaRankRight.observeForever(pages::add);
         pages.clear();
@@ -106,5 +106,10 @@ public class MediaRankAtyTest {
         Host.await(() -> pages.size() == 2);
         assertEquals(2, pages.get(1).size());
         assertEquals(FIRST_RANKING, texts(ranking()));
+
+        listener.onLoadMore(refresh);
+        Host.await(() -> pages.size() == 3);
+        tap(aty.findViewById(R.id.media_rank_leftrecycler), "媒体号");
+        Host.await(() -> texts(ranking()).equals(List.of("1", "城市晚报", "720")));
     }
 }

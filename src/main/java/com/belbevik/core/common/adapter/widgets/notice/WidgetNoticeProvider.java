@@ -89,8 +89,7 @@ public class WidgetNoticeProvider extends BaseItemProvider<WidgetNoticeList> imp
             // throws NumberFormatException during binding.
             view_flipper.setFlipInterval(Integer.parseInt(widgetNoticeList.getTime()));
 
-            // Views are added without first removing the flipper's children, so binding the same
-            // holder again appends a second set of titles.
+            view_flipper.removeAllViews();
             for (WidgetNoticeBean item: items) {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(getContext()).inflate(R.layout.core_marquee_item_vertical, null);
                 TextView textView = view.findViewById(R.id.txt_content);

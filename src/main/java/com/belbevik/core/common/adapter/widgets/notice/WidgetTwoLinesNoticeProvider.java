@@ -48,6 +48,7 @@ public class WidgetTwoLinesNoticeProvider extends BaseItemProvider<WidgetNoticeL
         // The interval is in milliseconds and is parsed before the null check on items, so a bad
         // time string fails even when there is nothing to show.
         view_flipper.setFlipInterval(Integer.parseInt(widgetNoticeList.getTime()));
+        view_flipper.removeAllViews();
         if (items != null){
             for (WidgetNoticeBean item: items) {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(getContext()).inflate(R.layout.core_marquee_item_vertical, null);
@@ -62,8 +63,6 @@ public class WidgetTwoLinesNoticeProvider extends BaseItemProvider<WidgetNoticeL
                 if(showCount == 1){
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                 }
-                // Children are appended on every bind and never cleared, so a recycled holder
-                // collects duplicate titles.
                 view_flipper.addView(view);
                 textView.setOnClickListener(new NoDoubleClickListener() {
                     @Override
