@@ -1,4 +1,5 @@
-// Stand-in for the app's server: the politics settings and questions, the departments, and the media ranking.
+// Stand-in for the app's server: the politics settings and questions (by tab type, category and
+// department, each when asked for), the departments, and the media ranking.
 package com.belbevik.server;
 
 import com.google.gson.JsonArray;
@@ -15,8 +16,9 @@ class PoliticsEndpoints {
         JsonObject data = server.data();
         server.on("GET", "/core/v1/govask/setting", r -> StandInServer.ok(data.get("politicsSetting")));
         server.on("GET", "/core/v1/govask/list", r -> StandInServer.ok(where(data.getAsJsonArray("politicsQuestions"),
-                q -> q.get("type").getAsString().equals(r.param("type"))
-                        && (r.param("cate_id") == null || q.get("cate_id").getAsString().equals(r.param("cate_id"))))));
+                q -> (r.param("type") == null || q.get("type").getAsString().equals(r.param("type")))
+                        && (r.param("cate_id") == null || q.get("cate_id").getAsString().equals(r.param("cate_id")))
+                        && (r.param("jid") == null || q.has("jid") && q.get("jid").getAsString().equals(r.param("jid"))))));
         server.on("GET", "/core/v1/govask/department/cates", r -> StandInServer.ok(data.get("departmentCates")));
         server.on("GET", "/core/v1/govask/departments", r -> StandInServer.ok(where(data.getAsJsonArray("departments"),
                 d -> d.get("cate_id").getAsString().equals(r.param("cate_id")))));

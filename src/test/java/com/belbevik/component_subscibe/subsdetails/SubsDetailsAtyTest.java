@@ -2,6 +2,8 @@ package com.belbevik.component_subscibe.subsdetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -207,5 +209,13 @@ public class SubsDetailsAtyTest {
         } finally {
             if (real != null) routes.put(path, real); else routes.remove(path);
         }
+    }
+
+    @Test
+    public void aDepartmentsQuestionTabListsOnlyItsQuestions() {
+        View root = open("21").getWindow().getDecorView();
+        Host.await(() -> Host.find(root, "老旧小区加装电梯") != null);
+        assertNotNull(Host.find(root, "小区门口的路灯坏了一个月"));
+        assertNull(Host.find(root, "学校周边道路拥堵"));
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Fills PoliticsNetFragment's tab and category from its arguments.
+ * Fills PoliticsNetFragment's tab, category and department from its arguments.
  */
 public class PoliticsNetFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,5 +16,6 @@ public class PoliticsNetFragment$$ARouter$$Autowired implements ISyringe {
     PoliticsNetFragment substitute = (PoliticsNetFragment)target;
     substitute.tab = substitute.getArguments().getParcelable("/politics/frag/PoliticsNetFragment/TAB");
     substitute.cateid = substitute.getArguments().getString("/politics/frag/PoliticsNetFragment/CATEID", substitute.cateid);
+    substitute.jid = substitute.getArguments().getString("/politics/frag/PoliticsNetFragment/JID", substitute.jid);
   }
 }

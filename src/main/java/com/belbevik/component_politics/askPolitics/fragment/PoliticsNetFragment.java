@@ -14,7 +14,8 @@ import com.belbevik.core.common.adapter.widgets.politics.bean.PoliticsSettingBea
 import com.belbevik.core.view.CommonEmptyView;
 
 /**
- * One politics tab: the questions of the routed tab (in the routed category, if any), by title.
+ * One politics tab: the questions of the routed tab (in the routed category, if any), by title;
+ * on a department account's page, that department's (JID) questions.
  */
 @Route(path = "/politics/frag/PoliticsNetFragment")
 public class PoliticsNetFragment extends BaseFragment {
@@ -24,6 +25,9 @@ public class PoliticsNetFragment extends BaseFragment {
 
     @Autowired(name = "/politics/frag/PoliticsNetFragment/CATEID")
     String cateid;
+
+    @Autowired(name = "/politics/frag/PoliticsNetFragment/JID")
+    String jid;
 
     private PoliticsNetAdapter adapter;
 
@@ -46,6 +50,6 @@ public class PoliticsNetFragment extends BaseFragment {
     protected void initViewModel() {
         PoliticsNetViewModel viewModel = getFragmentScopeVM(PoliticsNetViewModel.class);
         viewModel.questions.observe(getViewLifecycleOwner(), adapter::setList);
-        viewModel.requestQuestions(tab == null ? null : tab.getType(), cateid);
+        viewModel.requestQuestions(tab == null ? null : tab.getType(), cateid, jid);
     }
 }

@@ -14,7 +14,7 @@ public class PoliticsNetViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<PoliticsQuestionBean>> questions = new MutableLiveData<>();
 
-    public void requestQuestions(String type, String cateId) {
-        PoliticsRepository.instance().requestList(ApiPolitics.getInstance().requestQuestions(type, cateId), questions);
+    public void requestQuestions(String type, String cateId, String jid) {
+        PoliticsRepository.instance().requestList(ApiPolitics.getInstance().requestQuestions(type, cateId, jid), questions);
     }
 }

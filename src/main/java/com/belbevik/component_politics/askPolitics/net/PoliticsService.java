@@ -22,8 +22,10 @@ public interface PoliticsService {
     @GET("v1/govask/setting")
     Call<ApiResponse<PoliticsSettingBean>> requestPoliticsSetting();
 
+    /** The questions of a tab type, a category and a department (jid); each left out when null. */
     @GET("v1/govask/list")
-    Call<ApiResponse<List<PoliticsQuestionBean>>> requestQuestions(@Query("type") String type, @Query("cate_id") String cateId);
+    Call<ApiResponse<List<PoliticsQuestionBean>>> requestQuestions(@Query("type") String type, @Query("cate_id") String cateId,
+                                                                   @Query("jid") String jid);
 
     @GET("v1/govask/department/cates")
     Call<ApiResponse<List<PoliticsDepartCateBean>>> requestDepartCates();
