@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,12 +71,6 @@ public class ArticleTabFragmentTest {
         return false;
     }
 
-    /** Pulls as a finger does (the layout's own refresh or load-more), then lets its animation end. */
-    private static void pull(Runnable pull) {
-        pull.run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
     /** The lines of the notice's flipper at the position, shown or waiting their turn. */
     private static List<String> noticeLines(ArticleTabFragment fragment, int position) {
         ViewFlipper flipper = fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_flipper);
@@ -95,16 +88,16 @@ public class ArticleTabFragmentTest {
         Host.await(() -> items(fragment).size() == 8);
         assertTrue(items(fragment).get(0) instanceof WidgetNoticeList);
 
-        pull(fragment.refreshLayout::autoRefresh);
+        Host.pull(fragment.refreshLayout::autoRefresh);
         Host.await(() -> items(fragment).size() == 8);
-        pull(fragment.refreshLayout::autoLoadMore);
+        Host.pull(fragment.refreshLayout::autoLoadMore);
         Host.await(() -> items(fragment).size() == 12);
         assertEquals("全市重点项目集中开工", items(fragment).get(9).getTitle());
         assertEquals("一分钟看懂新政策", items(fragment).get(11).getTitle());
 
         server.data().getAsJsonObject("articleLists").getAsJsonArray("article/1").get(2).getAsJsonObject()
                 .addProperty("title", "刚刚发布");
-        pull(fragment.refreshLayout::autoRefresh);
+        Host.pull(fragment.refreshLayout::autoRefresh);
         Host.await(() -> items(fragment).size() == 8 && "刚刚发布".equals(items(fragment).get(2).getTitle()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("今日起城区公交线路调整", "周末气温回升，注意防火", "市民服务热线升级上线"), noticeLines(fragment, 0));

@@ -22,7 +22,6 @@ import com.belbevik.core.view.CommonEmptyView;
 import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,27 +85,22 @@ public class MediaRankAtyTest {
     }
 
     @Test
-    public void anEmptyLaterPageKeepsTheRowsAndRefreshOrAnotherCategoryLoadsTheFirstPage() throws Exception {
+    public void anEmptyLaterPageKeepsTheRowsAndRefreshOrAnotherCategoryLoadsTheFirstPage() {
         List<List<MediaRankRightBean>> pages = new ArrayList<>();
         new ViewModelProvider(aty).get(MediaRankViewModel.class).mMediaRankRight.observeForever(pages::add);
         pages.clear();
-        // The app sets no refresh header or footer, so the gestures are played by calling the
-        // screen's listener.
         SmartRefreshLayout refresh = aty.findViewById(R.id.media_rank_rightsmart);
-        Field field = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        field.setAccessible(true);
-        OnRefreshLoadMoreListener listener = (OnRefreshLoadMoreListener) field.get(refresh);
-        listener.onLoadMore(refresh);
+        Host.pull(refresh::autoLoadMore);
         Host.await(() -> pages.size() == 1);
         assertTrue(pages.get(0).isEmpty());
         assertEquals(FIRST_RANKING, texts(ranking()));
 
-        listener.onRefresh(refresh);
+        Host.pull(refresh::autoRefresh);
         Host.await(() -> pages.size() == 2);
         assertEquals(2, pages.get(1).size());
         assertEquals(FIRST_RANKING, texts(ranking()));
 
-        listener.onLoadMore(refresh);
+        Host.pull(refresh::autoLoadMore);
         Host.await(() -> pages.size() == 3);
         tap(aty.findViewById(R.id.media_rank_leftrecycler), "媒体号");
         Host.await(() -> texts(ranking()).equals(List.of("1", "城市晚报", "720")));
