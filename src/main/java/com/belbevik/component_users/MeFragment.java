@@ -2,7 +2,6 @@ package com.belbevik.component_users;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -93,8 +92,7 @@ public class MeFragment extends BaseFragment {
     /** One row per function of the server's menu (BaseApp's, else the one kept in MMKV). */
     private void showMenu() {
         JsonObject config = BaseApp.getInstance().getMyMenuConfigData();
-        String kept = MMKV.defaultMMKV().decodeString("my_menu_config");
-        if (config == null && !TextUtils.isEmpty(kept)) config = GsonUtils.fromJson(kept, JsonObject.class);
+        if (config == null) config = GsonUtils.fromJson(MMKV.defaultMMKV().decodeString("my_menu_config"), JsonObject.class);
         menu.removeAllViews();
         if (config == null || !config.has("functions")) return;
         for (JsonElement function : config.getAsJsonArray("functions")) {
