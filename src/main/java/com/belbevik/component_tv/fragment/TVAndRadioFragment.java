@@ -30,8 +30,9 @@ import com.blankj.utilcode.util.ServiceUtils;
  * The channels of one kind (the routed "type", TV or radio), fetched again each time the page
  * resumes. A tapped live TV channel plays in the page's player, marked in the list; a live radio
  * channel plays in RadioService under the float window; any other channel opens by its opentype
- * and param. The player pauses with the page and goes on when it resumes, and what the page plays
- * pauses when the other kind is chosen (TVRadioViewModel).
+ * and param. The player pauses with the page and goes on when it resumes as the page the user sees
+ * (its tab shown and its kind chosen), and what the page plays pauses when the other kind is
+ * chosen (TVRadioViewModel).
  */
 @Route(path = "/tv_radio/list")
 public class TVAndRadioFragment extends BaseFragment {
@@ -68,7 +69,7 @@ public class TVAndRadioFragment extends BaseFragment {
     }
 
     private void open(TVChannelEntity channel) {
-        switch (channel.getOpentype()) {
+        switch (String.valueOf(channel.getOpentype())) {
             case "tvlive":
             case "tv":
                 SuperPlayerModel model = new SuperPlayerModel();
@@ -107,7 +108,9 @@ public class TVAndRadioFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         viewModel.requestChannels(type);
-        player.onResume();
+        if (getView().isShown() && getAppScopeVM(TVRadioViewModel.class).typeLiveData.getValue() == type) {
+            player.onResume();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.belbevik.component_tv.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.belbevik.core.service.RadioService;
 import com.belbevik.core.view.FloatWindowView;
 import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
+import com.google.gson.JsonObject;
 import com.lzf.easyfloat.EasyFloat;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowApplication;
 public class TVAndRadioFragmentTest {
 
     private StandInServer server;
+    private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -45,14 +48,16 @@ public class TVAndRadioFragmentTest {
         server.stop();
     }
 
+    private RecyclerView list(TVColumnType type) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/tv_radio/list").withSerializable("type", type).navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page.getView().findViewById(R.id.tv_channel_list);
+    }
+
     @Test
     public void theRoutedPageListsThatTypesChannelsAndATapOpensOne() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment page = (Fragment) ARouter.getInstance().build("/tv_radio/list")
-                .withSerializable("type", TVColumnType.RADIO).navigation();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
-        RecyclerView list = page.getView().findViewById(R.id.tv_channel_list);
+        RecyclerView list = list(TVColumnType.RADIO);
         Host.await(() -> list.getChildCount() == 3);
         String[] titles = new String[3];
         for (int i = 0; i < 3; i++) {
@@ -71,5 +76,17 @@ public class TVAndRadioFragmentTest {
         Intent opened = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.org/radio/5", opened.getDataString());
+    }
+
+    @Test
+    public void aChannelWithoutAnOpenTypeOpensNothing() {
+        JsonObject bare = new JsonObject();
+        bare.addProperty("type", "tv");
+        bare.addProperty("title", "无类型");
+        server.data().getAsJsonArray("tvChannels").add(bare);
+        RecyclerView list = list(TVColumnType.TV);
+        Host.await(() -> list.getChildCount() == 3);
+        list.getChildAt(2).performClick();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -43,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 public class TVFragmentTest {
 
     private StandInServer server;
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private final TVFragment fragment = new TVFragment();
 
@@ -50,7 +52,8 @@ public class TVFragmentTest {
     public void setUp() throws Exception {
         server = Host.startServer();
         Host.routerOnThisApp();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
@@ -124,6 +127,8 @@ public class TVFragmentTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
         activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        controller.pause().stop().restart().start().resume(); // a page opened over it and closed
         assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
         activity.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
