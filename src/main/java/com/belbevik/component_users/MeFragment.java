@@ -68,13 +68,8 @@ public class MeFragment extends BaseFragment {
         getAppScopeVM(AppUserViewModel.class).userLiveData.observe(getViewLifecycleOwner(), this::showUser);
         usersViewModel = getFragmentScopeVM(UsersViewModel.class);
         usersViewModel.redPacketLiveData.observe(getViewLifecycleOwner(), this::showRedPacket);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        // the menu may have arrived after the page was made
-        if (!hidden) showMenu();
+        // the menu may arrive after the page was made (MainAty keeps it first, being the first observer)
+        getAtyScopeVM(UsersViewModel.class).myMenuConfigData.observe(getViewLifecycleOwner(), config -> showMenu());
     }
 
     @Override

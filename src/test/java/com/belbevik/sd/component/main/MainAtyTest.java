@@ -3,6 +3,7 @@ package com.belbevik.sd.component.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,17 +18,20 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.belbevik.component_login.LoginAty;
 import com.belbevik.component_politics.askPolitics.activity.MediaRankAty;
+import com.belbevik.component_users.UsersViewModel;
 import com.belbevik.component_users.redpacket.CashExchangeAty;
 import com.belbevik.core.base.BaseApp;
 import com.belbevik.core.service.RadioService;
 import com.belbevik.host.Host;
 import com.belbevik.sd.R;
 import com.belbevik.server.StandInServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzf.easyfloat.EasyFloat;
 import com.tencent.mmkv.MMKV;
@@ -149,9 +153,15 @@ public class MainAtyTest {
 
     @Test
     public void signedOutTheMineTabSendsAccountRowsToTheLoginPageAndMenuRowsToTheirPages() {
+        boolean[] answered = {false}; // refused at start, answered once the tab is shown
+        JsonElement config = server.data().get("myMenuConfig");
+        server.on("GET", "/core/v1/user/menu/config", r -> answered[0] ? StandInServer.ok(config) : StandInServer.fail("稍后"));
         MainAty main = start(new Intent());
-        Host.await(() -> BaseApp.getInstance().getMyMenuConfigData() != null);
         View page = mine(main);
+        assertNull(Host.find(page, "媒体矩阵"));
+        answered[0] = true;
+        new ViewModelProvider(main).get(UsersViewModel.class).getMyFunctionList();
+        Host.await(() -> Host.find(page, "媒体矩阵") != null);
         assertNotNull(Host.find(page, "登录"));
         Host.click(Host.find(page, "提现记录"));
         assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
