@@ -6,9 +6,6 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,11 +28,6 @@ public final class StandInRoutes {
             if (e.getValue() == null) routes().remove(e.getKey()); else routes().put(e.getKey(), e.getValue());
         }
         saved.clear();
-    }
-
-    /** The next page the app started, or null. */
-    public static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Whether the intent opens the page. */

@@ -1,5 +1,6 @@
 package com.belbevik.host;
 
+import android.content.Intent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -74,6 +75,11 @@ public final class Host {
     public static void pull(Runnable pull) {
         pull.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Taps and runs what the tap posted, so the next tap is heard too. */

@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -55,14 +53,10 @@ public class SubsDetailsAtyTest {
         server.stop();
     }
 
-    static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Opens the account's page as a link of the app does ("ospsdetail"). */
     private SubsDetailsAty open(String id) {
         AtyIntent.to("ospsdetail", id);
-        Intent intent = nextStarted();
+        Intent intent = Host.nextStarted();
         assertEquals(SubsDetailsAty.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SubsDetailsAty.class, intent).setup().get();
     }
@@ -155,7 +149,7 @@ public class SubsDetailsAtyTest {
     public void subscribingSignedOutOpensTheLoginPage() {
         SubsDetailsAty aty = openLoaded();
         Host.click(aty.subsSubscribe);
-        assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginAty.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals("+ 订阅", text(aty.subsSubscribe));
         assertEquals(1200, serverFans());
     }
@@ -176,7 +170,7 @@ public class SubsDetailsAtyTest {
     public void shareOpensTheShareSheetAndCloseCloses() {
         SubsDetailsAty aty = openLoaded();
         Host.click(aty.imgLeft);
-        Intent chooser = nextStarted();
+        Intent chooser = Host.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -190,7 +184,7 @@ public class SubsDetailsAtyTest {
     public void askingOpensTheQuestionFormWhenSignedInElseTheLoginPage() throws Exception {
         SubsDetailsAty aty = openLoaded();
         Host.click(aty.politics_release);
-        assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginAty.class.getName(), Host.nextStarted().getComponent().getClassName());
 
         // The question form is another module's: stand a plain activity in for its route.
         signIn(server, true);
@@ -203,7 +197,7 @@ public class SubsDetailsAtyTest {
                 "askpoliticsiwill", null, -1, Integer.MIN_VALUE));
         try {
             Host.click(aty.politics_release);
-            Intent intent = nextStarted();
+            Intent intent = Host.nextStarted();
             assertEquals(Activity.class.getName(), intent.getComponent().getClassName());
             assertEquals("1001", intent.getStringExtra("param"));
         } finally {

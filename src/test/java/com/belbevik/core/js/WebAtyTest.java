@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -45,10 +44,6 @@ public class WebAtyTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static android.webkit.WebView page(WebAty aty) {
@@ -81,7 +76,7 @@ public class WebAtyTest {
     public void aWebLinkOpensThePageWhichFetchesThroughTheBridge() throws Exception {
         String url = ApiConstance.HOST + "web/poll.html";
         AtyIntent.to("web", url);
-        WebAty aty = Robolectric.buildActivity(WebAty.class, nextStarted()).setup().get();
+        WebAty aty = Robolectric.buildActivity(WebAty.class, Host.nextStarted()).setup().get();
         android.webkit.WebView page = page(aty);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
@@ -103,7 +98,7 @@ public class WebAtyTest {
     public void aFetchTheServerRefusesIsAnsweredWithItsError() throws Exception {
         ARouter.getInstance().build("/users/web").withString("url", ApiConstance.HOST + "web/poll.html")
                 .withString("title", "投票").navigation();
-        WebAty aty = Robolectric.buildActivity(WebAty.class, nextStarted()).setup().get();
+        WebAty aty = Robolectric.buildActivity(WebAty.class, Host.nextStarted()).setup().get();
         assertEquals("投票", ((TextView) aty.findViewById(R.id.txt_title)).getText().toString());
 
         // voting needs a signed-in user
@@ -118,7 +113,7 @@ public class WebAtyTest {
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
         AtyIntent.to("web", ApiConstance.HOST + "web/poll.html");
-        WebAty aty = Robolectric.buildActivity(WebAty.class, nextStarted()).setup().get();
+        WebAty aty = Robolectric.buildActivity(WebAty.class, Host.nextStarted()).setup().get();
 
         post(aty, fetch(6, "web/v1/upload", "{\"method\":\"POST\",\"post\":{\"file\":{\"path\":\""
                 + photo.getPath() + "\",\"type\":\"image/png\"}}}"));
@@ -132,11 +127,11 @@ public class WebAtyTest {
     @Test
     public void routerAndBackMessagesOpenAPageAndCloseThisOne() throws Exception {
         AtyIntent.to("url", ApiConstance.HOST + "web/poll.html");
-        WebAty aty = Robolectric.buildActivity(WebAty.class, nextStarted()).setup().get();
+        WebAty aty = Robolectric.buildActivity(WebAty.class, Host.nextStarted()).setup().get();
 
         post(aty, "[{\"api\":\"c2s_router\",\"index\":4,\"data\":{\"opentype\":\"linking\",\"param\":\"https://example.org/x\"}}]");
         Host.await(() -> true);
-        Intent opened = nextStarted();
+        Intent opened = Host.nextStarted();
         assertNotNull(opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.org/x", opened.getDataString());

@@ -52,7 +52,7 @@ public class MediaRankAtyTest {
         Host.routerOnThisApp();
         routes.stand("/subscibe/SubsDetailAty", Account.class);
         AtyIntent.to("media_matrix");
-        Intent intent = StandInRoutes.nextStarted();
+        Intent intent = Host.nextStarted();
         assertEquals(MediaRankAty.class.getName(), intent.getComponent().getClassName());
         aty = Robolectric.buildActivity(MediaRankAty.class, intent).setup().get();
         Host.await(() -> texts(ranking()).equals(FIRST_RANKING));
@@ -72,7 +72,7 @@ public class MediaRankAtyTest {
     public void theFirstCategorysRankingShowsAndATapOpensTheAccount() {
         assertEquals(List.of("政务号", "媒体号", "企业号"), texts(aty.findViewById(R.id.media_rank_leftrecycler)));
         tap(ranking(), "市卫健委");
-        Intent account = StandInRoutes.nextStarted();
+        Intent account = Host.nextStarted();
         assertTrue(StandInRoutes.opens(account, Account.class));
         assertEquals("502", account.getStringExtra("param"));
     }

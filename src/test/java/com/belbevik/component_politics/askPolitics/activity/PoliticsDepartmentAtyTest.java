@@ -66,7 +66,7 @@ public class PoliticsDepartmentAtyTest {
     /** Opens the picker as AtyIntent does for the open type, and waits for its first departments. */
     private ActivityController<PoliticsDepartmentAty> open(String openType) {
         AtyIntent.to(openType);
-        Intent intent = StandInRoutes.nextStarted();
+        Intent intent = Host.nextStarted();
         assertEquals(PoliticsDepartmentAty.class.getName(), intent.getComponent().getClassName());
         ActivityController<PoliticsDepartmentAty> controller = Robolectric.buildActivity(PoliticsDepartmentAty.class, intent).setup();
         Host.await(() -> texts(departments(controller)).contains("市教育局"));
@@ -87,7 +87,7 @@ public class PoliticsDepartmentAtyTest {
         tap(categories, "区县");
         Host.await(() -> texts(departments(controller)).equals(List.of("城区人民政府")));
         tap(departments(controller), "城区人民政府");
-        Intent detail = StandInRoutes.nextStarted();
+        Intent detail = Host.nextStarted();
         assertTrue(StandInRoutes.opens(detail, Detail.class));
         assertEquals("21", detail.getStringExtra("param"));
     }
@@ -98,20 +98,20 @@ public class PoliticsDepartmentAtyTest {
         tap(departments(controller), "市交通运输局");
         Host.await(() -> Host.toast() != null);
         assertEquals("暂未开通!", Host.toast());
-        assertNull(StandInRoutes.nextStarted());
+        assertNull(Host.nextStarted());
     }
 
     @Test
     public void theQuestionFormAsksForLoginFirst() {
         ActivityController<PoliticsDepartmentAty> controller = open("govask_form");
         tap(departments(controller), "市教育局");
-        assertTrue(StandInRoutes.opens(StandInRoutes.nextStarted(), Login.class));
+        assertTrue(StandInRoutes.opens(Host.nextStarted(), Login.class));
         assertFalse(controller.get().isFinishing());
 
         BaseApp.getInstance().setUserEntity(new UserEntity());
         controller.pause().resume();
         tap(departments(controller), "市教育局");
-        Intent form = StandInRoutes.nextStarted();
+        Intent form = Host.nextStarted();
         assertTrue(StandInRoutes.opens(form, Form.class));
         assertEquals("govAsk", form.getStringExtra("TYPE"));
         assertEquals("0", form.getStringExtra("MOLD"));

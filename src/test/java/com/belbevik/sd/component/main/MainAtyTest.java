@@ -74,10 +74,6 @@ public class MainAtyTest {
         return main;
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void startLoadsTheServersSettingsAndATapSwitchesPages() {
         MainAty main = start(new Intent());
@@ -105,7 +101,7 @@ public class MainAtyTest {
     public void aLinkWithEntryOpensItsPageOverTheMainPageWhichComesBack() {
         String entry = Uri.encode("{\"opentype\":\"login\",\"param\":\"\"}");
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("news://open?entry=" + entry)));
-        Intent started = nextStarted();
+        Intent started = Host.nextStarted();
         assertEquals(LoginAty.class.getName(), started.getComponent().getClassName());
         controller.pause();
         ActivityController<LoginAty> login = Robolectric.buildActivity(LoginAty.class, started).setup();
@@ -120,7 +116,7 @@ public class MainAtyTest {
     @Test
     public void aPushArrayOpensEachItemsPage() {
         start(new Intent().putExtra("msg", "[{\"opentype\":\"linking\",\"param\":\"https://example.org/push\"}]"));
-        Intent started = nextStarted();
+        Intent started = Host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/push", started.getDataString());
     }
@@ -164,9 +160,9 @@ public class MainAtyTest {
         Host.await(() -> Host.find(page, "媒体矩阵") != null);
         assertNotNull(Host.find(page, "登录"));
         Host.click(Host.find(page, "提现记录"));
-        assertEquals(LoginAty.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginAty.class.getName(), Host.nextStarted().getComponent().getClassName());
         Host.click(Host.find(page, "媒体矩阵"));
-        assertEquals(MediaRankAty.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MediaRankAty.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -178,7 +174,7 @@ public class MainAtyTest {
         Host.await(() -> BaseApp.getInstance().getUserEntity() != null);
         Host.click(Host.find(mine(main), "我的红包"));
         Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent exchange = nextStarted();
+        Intent exchange = Host.nextStarted();
         assertEquals(5000f, exchange.getFloatExtra("money", 0), 0);
 
         CashExchangeAty aty = Robolectric.buildActivity(CashExchangeAty.class, exchange).setup().get();

@@ -92,7 +92,7 @@ public class PoliticsFragmentTest {
         assertEquals(1, args.getInt("/politics/frag/PoliticsNetFragment/POSITION"));
 
         tap(firstPage(), "小区门口的路灯坏了一个月");
-        Intent question = StandInRoutes.nextStarted();
+        Intent question = Host.nextStarted();
         assertTrue(StandInRoutes.opens(question, Question.class));
         assertEquals("101", question.getStringExtra("param"));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,17 +72,6 @@ public class TVFragmentTest {
         return titles;
     }
 
-    private View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void choosingTheRadioTabPostsRadioAndListsTheRadioChannels() {
         TVRadioViewModel model = BaseVMProvider.getAppVM(TVRadioViewModel.class);
@@ -91,7 +79,7 @@ public class TVFragmentTest {
         assertEquals(List.of("综合频道", "公共频道"), channels("f0"));
         assertEquals(TVColumnType.TV, model.typeLiveData.getValue());
 
-        find(fragment.indicator, "广播").performClick();
+        Host.find(fragment.indicator, "广播").performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         Host.await(() -> channels("f1").size() == 3);

@@ -3,8 +3,6 @@ package com.belbevik.sd.component.main.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,14 +91,8 @@ public class ArticleCatesFragmentTest {
 
         server.data().getAsJsonObject("columns").add("12",
                 new JsonParser().parse("[{\"id\":\"121\",\"catename\":\"时政\",\"type\":\"article\"}]"));
-        click(fragment.requireView(), error);
+        Host.click(Host.find(fragment.requireView(), error));
         Host.await(() -> Host.texts(fragment.indicator, NavigationTitleView.class).equals(List.of("时政")));
     }
 
-    private static void click(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
-        }
-    }
 }

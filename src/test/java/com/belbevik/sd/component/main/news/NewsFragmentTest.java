@@ -179,7 +179,7 @@ public class NewsFragmentTest {
         Host.await(() -> view(fragment, R.id.news_icon_red).getVisibility() == View.VISIBLE);
 
         guardedTap(view(fragment, R.id.layout_search));
-        Intent search = StandInRoutes.nextStarted();
+        Intent search = Host.nextStarted();
         assertTrue(StandInRoutes.opens(search, Search.class));
         assertEquals("搜索新闻、视频、专题", search.getStringExtra("hotword"));
 
@@ -190,7 +190,7 @@ public class NewsFragmentTest {
         assertEquals(List.of("扫一扫", "搜索"), Host.texts(popup.getContentView(), TextView.class));
         assertTrue(tap(popup.getContentView(), "扫一扫"));
         assertFalse(popup.isShowing());
-        assertTrue(StandInRoutes.opens(StandInRoutes.nextStarted(), Scan.class));
+        assertTrue(StandInRoutes.opens(Host.nextStarted(), Scan.class));
     }
 
     @Test
@@ -211,7 +211,7 @@ public class NewsFragmentTest {
         assertEquals(View.GONE, view(fragment, R.id.news_icon_json_red).getVisibility());
 
         guardedTap(view(fragment, R.id.news_icon_json));
-        assertTrue(StandInRoutes.opens(StandInRoutes.nextStarted(), Scan.class));
+        assertTrue(StandInRoutes.opens(Host.nextStarted(), Scan.class));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
@@ -356,7 +356,7 @@ public class NewsFragmentTest {
         Host.await(() -> !tabs(fragment).isEmpty());
 
         guardedTap(view(fragment, R.id.news_icon));
-        Intent started = StandInRoutes.nextStarted();
+        Intent started = Host.nextStarted();
         assertTrue(StandInRoutes.opens(started, CityAty.class));
         CityAty picker = Robolectric.buildActivity(CityAty.class, started).setup().get();
         View list = picker.findViewById(R.id.recyclerView);
