@@ -105,6 +105,7 @@ public class ArticleTabFragment extends BaseFragment implements OnRefreshLoadMor
                 // load-more and empty marks the end of data.
                 loadService.showSuccess();
                 if (newItemList == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 } else if (newItemList.isEmpty()) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -135,7 +136,7 @@ public class ArticleTabFragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is raised before the request and is not lowered when the result is null.
+        // page is raised before the request and lowered again when the result is null.
         page++;
         if (TextUtils.isEmpty(source))
             newListViewModel.request(page, type, param);

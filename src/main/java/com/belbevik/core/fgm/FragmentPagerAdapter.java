@@ -21,7 +21,7 @@ public class FragmentPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * The list is kept as given, not copied; every page is rebuilt.
+     * The list is kept as given, not copied; every page of a bean not shown before is rebuilt.
      */
     public void setItems(List<FrgBean> items) {
         this.items = items;
@@ -74,6 +74,18 @@ public class FragmentPagerAdapter extends FragmentStateAdapter {
                         .withString("param", items.get(position).getParam()).navigation();
         }
         return fragment;
+    }
+
+    /** A page is known by its bean, so a new list's pages are not kept from the old one. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(items.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (items != null) for (FrgBean item : items) if (System.identityHashCode(item) == itemId) return true;
+        return false;
     }
 
     @Override

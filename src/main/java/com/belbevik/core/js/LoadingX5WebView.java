@@ -98,7 +98,7 @@ public class LoadingX5WebView extends RelativeLayout {
         webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setSupportZoom(true);
         webSetting.setBuiltInZoomControls(true);
@@ -127,6 +127,7 @@ public class LoadingX5WebView extends RelativeLayout {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             Log.e("qwh", "onPageStarted");
+            pbBar.setVisibility(VISIBLE);
 
             view.evaluateJavascript(getTexeSizeJs(), new ValueCallback<String>() {
                 @Override

@@ -111,7 +111,9 @@ public class WebAty extends BaseAty {
             JSONObject reply = new JSONObject();
             try {
                 reply.put("index", answers.keyAt(i).getIndex());
-                if (response.isSuccessful()) {
+                if (response == null) {
+                    reply.put("error", "请求失败");
+                } else if (response.isSuccessful()) {
                     Object body = response.body();
                     reply.put("result", body == null ? JSONObject.NULL : new JSONObject(body.toString()));
                 } else {

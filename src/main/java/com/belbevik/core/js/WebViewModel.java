@@ -48,16 +48,17 @@ public class WebViewModel extends BaseViewModel {
             Call<JsonObject> request;
             if (!option.has("method") || "GET".equals(option.getString("method"))) {
                 //默认走get请求
-                Map<String, String> params = getMapForJson(option.getString("get"));
+                Map<String, String> params = getMapForJson(option.optString("get"));
                 request = ApiCore.init_cq().requestGetWeb(url, params);
             }else {
                 //post请求
                 //上传附件
-                Option.File file = GsonUtils.fromJson(optionJson, Option.class).getPost().getFile();
+                Option.Post post = GsonUtils.fromJson(optionJson, Option.class).getPost();
+                Option.File file = post == null ? null : post.getFile();
                 if (file != null) {
                     request = uploadFile(url,file.getPath(),file.getType());
                 }else {
-                    Map<String, String> params = getMapForJson(option.getString("post"));
+                    Map<String, String> params = getMapForJson(option.optString("post"));
                     request = ApiCore.init_cq().requestPostWeb(url, params);
                 }
             }
@@ -74,6 +75,10 @@ public class WebViewModel extends BaseViewModel {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     Log.e("qwh", "请求失败" + t);
+                    // A null answer tells the page that the request failed.
+                    ArrayMap<RouteBean, Response> map = new ArrayMap<>();
+                    map.put(routeBean, null);
+                    webJSData.postValue(map);
                 }
             });
 

@@ -71,6 +71,9 @@ public class FileBurstUtils {
         if (filePath != null && filePath.size() > 0) {
             progressDialog = ProgressDialog.createDialog(context);
             progressDialog.show();
+            // Only files that exist are uploaded, so only they are counted toward the results.
+            int existing = 0;
+            for (String s : filePath) if (new File(s).exists()) existing++;
             for (int i = 0; i < filePath.size(); i++) {
                 String s = filePath.get(i);
                 File file = new File(s);
@@ -83,7 +86,7 @@ public class FileBurstUtils {
                     currentBlock = Math.max(currentBlock, 1);
                     // Each file gets its own random id so the server can group that file's blocks;
                     // upload starts at block 1.
-                    uploadFile(filePath.size(), s, file.getName(), file.length(), currentBlock, 1, UUID.randomUUID() + "");
+                    uploadFile(existing, s, file.getName(), file.length(), currentBlock, 1, UUID.randomUUID() + "");
                 } else {
                     // A missing file closes the shared dialog even though other files in the list
                     // may still be uploading.
@@ -127,10 +130,11 @@ public class FileBurstUtils {
         // Block 3 starts at offset 2 * 1,048,576 = 2,097,152; the last block may come back shorter
         // than PART_SIZE.
         byte[] blockContent = getBlock((long) (chunk - 1) * PART_SIZE, mFile, chunkSize); // 读取文件内容
-        // Reading past the end or an I/O error stops this file silently apart from the toast; the
-        // dialog stays open.
+        // Reading past the end or an I/O error stops the upload with the toast; null is posted.
         if (null == blockContent) {
             ToastUtils.showShort("getBlock error");
+            progressDialog.close();
+            upLoadFileResultData.postValue(null);
             return;
         }
         //封装表单数据
@@ -214,8 +218,9 @@ public class FileBurstUtils {
                         upLoadFileResultData.postValue(lists);
                     }
                 } else {
-                    // Any unsuccessful HTTP response posts null, which the live data is built to
-                    // allow.
+                    // Any unsuccessful HTTP response closes the dialog and posts null, which the
+                    // live data is built to allow.
+                    progressDialog.close();
                     upLoadFileResultData.postValue(null);
                 }
             }
@@ -239,6 +244,7 @@ public class FileBurstUtils {
                     }
                 } catch (Exception e) {
                     progressDialog.close();
+                    upLoadFileResultData.postValue(null);
                 }
             }
         });

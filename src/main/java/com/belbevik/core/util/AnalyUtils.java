@@ -197,8 +197,7 @@ public class AnalyUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Log.e fails on a null message, which some exceptions have.
-            Log.e("qwh", e.getMessage());
+            Log.e("qwh", String.valueOf(e.getMessage()));
         }
     }
 
@@ -221,7 +220,7 @@ public class AnalyUtils {
             }
         }catch (Exception e){
             e.printStackTrace();
-            Log.e("qwh", e.getMessage());
+            Log.e("qwh", String.valueOf(e.getMessage()));
         }
 
     }
@@ -251,7 +250,7 @@ public class AnalyUtils {
             }
         }catch (Exception e){
             e.printStackTrace();
-            Log.e("qwh", e.getMessage());
+            Log.e("qwh", String.valueOf(e.getMessage()));
         }
     }
 }

@@ -223,10 +223,14 @@ public class AtyIntent {
             // Activity.
             case "linking":
                 // open the link outside the app
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(param));
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Utils.getApp().startActivity(intent);
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(param));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Utils.getApp().startActivity(intent);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 return;
             case "reporter_list":
                 path = "/askJourna/JournaPersonsActivity";
@@ -486,11 +490,9 @@ public class AtyIntent {
                 break;
             case "osps_list":
                 path = "/askpoliticsreply/PoliticsReplyAty";
-                // "param" and "title" are read directly here, so this case needs both fields as
-                // primitives. Otherwise getAsString throws.
                 ARouter.getInstance().build(path)
-                        .withString("departmentId", intent.get("param").getAsString())
-                        .withString("title", intent.get("title").getAsString())
+                        .withString("departmentId", param)
+                        .withString("title", title)
                         .navigation();
                 break;
             case "article_list":
@@ -501,7 +503,7 @@ public class AtyIntent {
                 break;
             case "article_tabs":
                 // The title prefers "open_name", then "title", then an empty string.
-                String tabsTitle = intent.has("open_name") ? intent.get("open_name").getAsString() : intent.has("title") ? intent.get("title").getAsString() : "";
+                String tabsTitle = intent.has("open_name") && intent.get("open_name").isJsonPrimitive() ? intent.get("open_name").getAsString() : title != null ? title : "";
                 router
                         .build("/core/article/tabs")
                         .withString("title", tabsTitle)
@@ -516,10 +518,9 @@ public class AtyIntent {
             case "subs_rank":
             case "ga_index":
                 path = "/subscibe/RankSubscibeAty";
-                // "param" is read directly and must be present, while "title" may be null.
                 ARouter.getInstance().build(path)
                         .withString("title", title)
-                        .withString("param", intent.get("param").getAsString())
+                        .withString("param", param)
                         .navigation();
                 break;
             case "articlecate":

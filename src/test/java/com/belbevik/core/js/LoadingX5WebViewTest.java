@@ -76,6 +76,7 @@ public class LoadingX5WebViewTest {
         shadow.getWebViewClient().onPageFinished(page, URL);
         assertEquals(web.js, shadow.getLastEvaluatedJavascript());
         assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
 
         web.setTextSize(R.style.Text_Small);
         assertTrue(shadow.getLastEvaluatedJavascript().contains("a.currentFontScale=0"));

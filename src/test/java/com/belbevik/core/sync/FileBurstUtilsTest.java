@@ -101,4 +101,31 @@ public class FileBurstUtilsTest {
         assertFalse(server.log.stream().anyMatch(line -> line.startsWith("upload")));
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aListWithAMissingFilePostsTheOthers() throws Exception {
+        File clip = folder.newFile("clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        FileBurstUtils.uploadFile(List.of(clip.getPath(), new File(folder.getRoot(), "gone.jpg").getPath()), activity);
+        Host.await(() -> !posted.isEmpty());
+        assertEquals(1, posted.get(0).size());
+    }
+
+    @Test
+    public void aFailedUploadClosesTheDialogAndPostsNull() throws Exception {
+        File clip = folder.newFile("clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        server.on("POST", "/cq-app-upload/trans/upload/attach/file", r -> {
+            throw new IllegalStateException("busy");
+        });
+        // nothing to read, an HTTP error, then no server at all
+        String[] paths = {folder.newFile("empty.txt").getPath(), clip.getPath(), clip.getPath()};
+        for (int i = 0; i < paths.length; i++) {
+            if (i == 2) server.stop();
+            FileBurstUtils.uploadFile(paths[i], activity);
+            int answers = i + 1;
+            Host.await(() -> posted.size() == answers && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(null, posted.get(i));
+        }
+    }
 }

@@ -38,6 +38,7 @@ public class AtyIntentTest {
         AtyIntent.jumpTo("{\"param\":\"https://example.org/x\"}");
         AtyIntent.jumpTo("");
         AtyIntent.to(null, "https://example.org/x");
+        AtyIntent.jumpTo("{\"opentype\":\"article_tabs\",\"open_name\":null,\"param\":\"5\"}");
         assertNull(Host.nextStarted());
     }
 }

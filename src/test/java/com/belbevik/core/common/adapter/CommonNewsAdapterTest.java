@@ -10,16 +10,21 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belbevik.core.R;
+import com.belbevik.core.base.BaseVMProvider;
+import com.belbevik.core.common.adapter.widgets.live.WidgetLiveListModel;
 import com.belbevik.core.util.AnalyUtils;
 import com.belbevik.core.util.NoDoubleClickUtils;
 import com.belbevik.host.Host;
 import com.belbevik.server.StandInServer;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +58,17 @@ public class CommonNewsAdapterTest {
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
+        adapter = new CommonNewsAdapter();
+        list.setAdapter(adapter);
+        show();
+    }
+
+    /** The stand-in's home feed, as the list gets it. */
+    private void show() {
         JsonObject feed = new JsonObject();
         feed.add("infos", server.data().getAsJsonObject("articleLists").get("article/1"));
         List<CommonNewsBean> items = new ArrayList<>();
         AnalyUtils.analysisList(feed.toString(), items);
-        adapter = new CommonNewsAdapter();
-        list.setAdapter(adapter);
         adapter.setNewInstance(items);
     }
 
@@ -145,13 +156,33 @@ public class CommonNewsAdapterTest {
         assertEquals(View.GONE, noBanner.getView(R.id.iv_line).getVisibility());
         assertEquals(View.GONE, noBanner.getView(R.id.tv_more).getVisibility());
         assertEquals(1, ((RecyclerView) noBanner.getView(R.id.recycle)).getAdapter().getItemCount());
+        adapter.bindViewHolder(noBanner, 6);
+        assertEquals(View.VISIBLE, noBanner.getView(R.id.iv_banner).getVisibility());
+        assertEquals(View.VISIBLE, noBanner.getView(R.id.iv_line).getVisibility());
     }
 
     @Test
-    public void theDayLiveWidgetSwitchesToTheLiveOnNow() {
+    public void widgetsWithoutATitleColourOrAFlipTimeStillShow() {
+        JsonArray feed = server.data().getAsJsonObject("articleLists").getAsJsonArray("article/1");
+        feed.get(1).getAsJsonObject().remove("time");
+        feed.get(6).getAsJsonObject().remove("catename_color");
+        show();
+        assertEquals(3, ((ViewFlipper) bind(1).getView(R.id.view_flipper)).getChildCount());
+        assertEquals("专题聚焦", text(bind(6), R.id.tv_name));
+    }
+
+    @Test
+    public void theDayLiveWidgetSwitchesToTheLiveOnNow() throws Exception {
+        Host.await(() -> true); // the list's own layout binds first
         BaseViewHolder dayLive = bind(3);
         assertEquals("早间新闻", text(dayLive, R.id.txt_title));
         Host.await(() -> "全天直播".equals(text(dayLive, R.id.txt_title)));
         assertEquals(Boolean.TRUE, dayLive.getView(R.id.sd_player).getTag(R.id.tag_auto));
+        // bound again as the list scrolls, it still has one observer
+        bind(3);
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        LiveData<?> live = BaseVMProvider.getAppVM(WidgetLiveListModel.class).loadMutableLiveData;
+        assertEquals(1, ((SafeIterableMap<?, ?>) observers.get(live)).size());
     }
 }

@@ -81,6 +81,7 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
         }
     }
     private WidgetLiveListModel widgetLiveListModel;
+    private Observer<WidgetLiveBean> liveObserver;
     @Override
     protected void initWidget(BaseViewHolder baseViewHolder, WidgetLiveListBeanParent item) {
         Log.e("qwh", "WidgetLiveListProvider===" + GsonUtils.toJson(item));
@@ -94,9 +95,10 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
             widgetLiveListBean = parentItems.get(0);
             initData(baseViewHolder,item,player);
         }
-        // Context must be a LifecycleOwner or this cast throws. A new observer is added on every
-        // bind.
-        widgetLiveListModel.loadMutableLiveData.observe((LifecycleOwner) context, new Observer<WidgetLiveBean>() {
+        // Context must be a LifecycleOwner or this cast throws. Each bind replaces the observer of
+        // the one before.
+        if (liveObserver != null) widgetLiveListModel.loadMutableLiveData.removeObserver(liveObserver);
+        widgetLiveListModel.loadMutableLiveData.observe((LifecycleOwner) context, liveObserver = new Observer<WidgetLiveBean>() {
             @Override
             public void onChanged(WidgetLiveBean liveBean) {
                 if (liveBean!=null){

@@ -48,6 +48,7 @@ public class WidgetLiveProvider extends BaseWidgetProvider<WidgetLiveBean> {
         player.setTag(R.id.tag_auto, true);
         ImageView video_volume = baseViewHolder.getView(R.id.video_volume);
         ImageView sd_player_bg = baseViewHolder.getView(R.id.sd_player_bg);
+        sd_player_bg.setVisibility(View.VISIBLE);
         // The poster stays visible until the PLAYING state hides it and returns on END.
         Glide.with(getContext())
                 .load(item.getPoster())

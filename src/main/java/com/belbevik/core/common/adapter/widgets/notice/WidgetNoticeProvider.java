@@ -85,9 +85,11 @@ public class WidgetNoticeProvider extends BaseItemProvider<WidgetNoticeList> imp
             baseViewHolder.setGone(R.id.img_right, true);
             view_flipper.setInAnimation(getContext(), R.anim.notice_in);
             view_flipper.setOutAnimation(getContext(), R.anim.notice_out);
-            // getTime() must hold an integer string in milliseconds; null or non-numeric text
-            // throws NumberFormatException during binding.
-            view_flipper.setFlipInterval(Integer.parseInt(widgetNoticeList.getTime()));
+            // getTime() holds the interval in milliseconds; without a whole number the flipper
+            // keeps its default.
+            if (!TextUtils.isEmpty(widgetNoticeList.getTime()) && TextUtils.isDigitsOnly(widgetNoticeList.getTime())) {
+                view_flipper.setFlipInterval(Integer.parseInt(widgetNoticeList.getTime()));
+            }
 
             view_flipper.removeAllViews();
             for (WidgetNoticeBean item: items) {

@@ -45,9 +45,10 @@ public class WidgetTwoLinesNoticeProvider extends BaseItemProvider<WidgetNoticeL
         ViewFlipper view_flipper = (ViewFlipper) baseViewHolder.getView(R.id.view_flipper);
         view_flipper.setInAnimation(getContext(), R.anim.notice_in);
         view_flipper.setOutAnimation(getContext(), R.anim.notice_out);
-        // The interval is in milliseconds and is parsed before the null check on items, so a bad
-        // time string fails even when there is nothing to show.
-        view_flipper.setFlipInterval(Integer.parseInt(widgetNoticeList.getTime()));
+        // The interval is in milliseconds; without a whole number the flipper keeps its default.
+        if (!TextUtils.isEmpty(widgetNoticeList.getTime()) && TextUtils.isDigitsOnly(widgetNoticeList.getTime())) {
+            view_flipper.setFlipInterval(Integer.parseInt(widgetNoticeList.getTime()));
+        }
         view_flipper.removeAllViews();
         if (items != null){
             for (WidgetNoticeBean item: items) {

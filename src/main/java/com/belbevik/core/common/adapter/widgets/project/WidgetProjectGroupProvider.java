@@ -89,9 +89,9 @@ public class WidgetProjectGroupProvider extends BaseWidgetProvider<ProjectGroupB
         }
         TextView tv_name = holder.getView(R.id.tv_name);
         SDTypeFaces.setTitleTypeface(tv_name);
-        // Unlike the background colour, this one is not checked for empty, so a missing
-        // catename_color throws.
-        tv_name.setTextColor(Color.parseColor(bean.getCatename_color()));
+        if (!TextUtils.isEmpty(bean.getCatename_color())) {
+            tv_name.setTextColor(Color.parseColor(bean.getCatename_color()));
+        }
 
         RecyclerView recyclerView = holder.getView(R.id.recycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -105,6 +105,8 @@ public class WidgetProjectGroupProvider extends BaseWidgetProvider<ProjectGroupB
             // The banner is shown only when show_banner is exactly "1"; otherwise the banner and
             // its divider line are both hidden.
             if ("1".equals(bean.getShow_banner())) { //如果有bannner
+                holder.getView(R.id.iv_banner).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_line).setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(banner.getImg()).transform(new GlideRoundTransform(3)).into((ImageView) holder.getView(R.id.iv_banner));
                 holder.getView(R.id.iv_banner).setOnClickListener(new NoDoubleClickListener() {
                     @Override
