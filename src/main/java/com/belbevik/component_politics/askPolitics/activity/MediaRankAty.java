@@ -173,10 +173,9 @@ public class MediaRankAty extends BaseAty implements MediaRankRightAdapter.Adapt
         });
         viewModel.mMediaRankRight.observe(this, list -> {
 
-            // A non-empty result replaces the whole list, so a load-more page is not appended to
-            // earlier pages.
+            // A non-empty first page replaces the list; a non-empty later page is appended to it.
             if (list != null && list.size() > 0) {
-                mList.clear();
+                if (page == 1) mList.clear();
                 mList.addAll(list);
                 mAdapter.setNewInstance(mList);
                 mAdapter.notifyDataSetChanged();

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaRankAtyTest {
@@ -104,5 +105,16 @@ public class MediaRankAtyTest {
         Host.await(() -> pages.size() == 3);
         tap(aty.findViewById(R.id.media_rank_leftrecycler), "媒体号");
         Host.await(() -> texts(ranking()).equals(List.of("1", "城市晚报", "720")));
+    }
+
+    @Test
+    public void loadMoreAddsThePageAndAnotherCategoryStartsAtItsFirstPage() {
+        server.on("GET", "/core/v1/media/rank", r -> StandInServer.ok(List.of(
+                Map.of("name", "号" + r.param("cate_id") + "-" + r.param("page"), "score", 1))));
+        Host.pull(((SmartRefreshLayout) aty.findViewById(R.id.media_rank_rightsmart))::autoLoadMore);
+        Host.await(() -> texts(ranking()).contains("号1-2"));
+        assertEquals(List.of("1", "市卫健委", "940", "2", "市公安局", "860", "3", "号1-2", "1"), texts(ranking()));
+        tap(aty.findViewById(R.id.media_rank_leftrecycler), "媒体号");
+        Host.await(() -> texts(ranking()).equals(List.of("1", "号2-1", "1")));
     }
 }
