@@ -116,9 +116,9 @@ public class SystemSettingAty extends BaseAty {
         commonBaseViewModel.versionLiveData.observe(this, new Observer<UpdateBean>() {
             @Override
             public void onChanged(UpdateBean updateBean) {
-                // progressDialog is only created in txtVersion, so this assumes a version result
-                // never arrives before that click.
-                progressDialog.close();
+                // progressDialog is only created in txtVersion; a recreated screen gets the kept
+                // result without one.
+                if (progressDialog != null) progressDialog.close();
                 // A null result means no update is available.
                 if (updateBean != null) {
                     UpdateDialog dialog = new UpdateDialog(updateBean);

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -111,6 +112,14 @@ public class SystemSettingAtyTest {
         Host.await(() -> "当前已是最新版本".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(aty.getSupportFragmentManager().findFragmentByTag("update"));
+    }
+
+    @Test
+    public void aRecreatedScreenTakesTheKeptVersionResult() {
+        ActivityController<SystemSettingAty> screen = Robolectric.buildActivity(SystemSettingAty.class).setup();
+        click(screen.get().txtVersion);
+        Host.await(() -> "当前已是最新版本".equals(toast()));
+        assertFalse(screen.recreate().get().isFinishing());
     }
 
     @Test
