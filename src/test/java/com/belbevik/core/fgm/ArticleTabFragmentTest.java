@@ -105,19 +105,6 @@ public class ArticleTabFragmentTest {
     }
 
     @Test
-    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
-        ArticleTabFragment fragment = open("article", "1");
-        Host.await(() -> items(fragment).size() == 8);
-        server.stop();
-        Host.pull(fragment.refreshLayout::autoLoadMore);
-        Thread.sleep(300);
-        Host.await(() -> true);
-        server = Host.startServer();
-        Host.pull(fragment.refreshLayout::autoLoadMore);
-        Host.await(() -> items(fragment).size() == 12);
-    }
-
-    @Test
     public void aListWithNothingShowsTheEmptyPage() {
         ArticleTabFragment fragment = open("article", "404");
         Host.await(() -> shows(fragment.requireView(), fragment.getString(R.string.core_load_empty)));

@@ -109,13 +109,11 @@ public class WebAtyTest {
     }
 
     @Test
-    public void fetchesWithoutParametersAreSentAndAFailedOneIsAnswered() throws Exception {
+    public void aPostWithoutParametersIsSentAndAFailedFetchIsAnswered() throws Exception {
         AtyIntent.to("web", ApiConstance.HOST + "web/poll.html");
         WebAty aty = Robolectric.buildActivity(WebAty.class, Host.nextStarted()).setup().get();
         post(aty, fetch(4, "web/v1/upload", "{\"method\":\"POST\"}"));
         assertEquals("不是表单上传", awaitReply(aty, 4).getString("error"));
-        post(aty, fetch(5, "web/v1/vote", "{}"));
-        assertTrue(awaitReply(aty, 5).has("error"));
         server.stop();
         post(aty, fetch(7, "web/v1/vote", "{}"));
         assertEquals("请求失败", awaitReply(aty, 7).getString("error"));

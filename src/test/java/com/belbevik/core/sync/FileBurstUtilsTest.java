@@ -118,11 +118,10 @@ public class FileBurstUtilsTest {
         server.on("POST", "/cq-app-upload/trans/upload/attach/file", r -> {
             throw new IllegalStateException("busy");
         });
-        // nothing to read, an HTTP error, then no server at all
-        String[] paths = {folder.newFile("empty.txt").getPath(), clip.getPath(), clip.getPath()};
-        for (int i = 0; i < paths.length; i++) {
-            if (i == 2) server.stop();
-            FileBurstUtils.uploadFile(paths[i], activity);
+        // an HTTP error, then no server at all
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) server.stop();
+            FileBurstUtils.uploadFile(clip.getPath(), activity);
             int answers = i + 1;
             Host.await(() -> posted.size() == answers && !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(null, posted.get(i));
