@@ -1,5 +1,7 @@
 package com.belbevik.sd.component.main;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -19,17 +21,17 @@ public class MainCommonFragment extends BaseFragment {
     @BindView(R2.id.title_bar)
     TitleBar titleBar;
 
-    private String param;
-
     public MainCommonFragment() {
     }
 
     public MainCommonFragment(String param) {
-        this.param = param;
+        setParam(param);
     }
 
     public void setParam(String param) {
-        this.param = param;
+        Bundle arguments = new Bundle();
+        arguments.putString("param", param);
+        setArguments(arguments);
     }
 
     @Override
@@ -39,7 +41,7 @@ public class MainCommonFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        JsonObject jsonObject = GsonUtils.fromJson(param, JsonObject.class);
+        JsonObject jsonObject = getArguments() == null ? null : GsonUtils.fromJson(getArguments().getString("param"), JsonObject.class);
         if (jsonObject != null) {
             titleBar.setLeftGone();
             titleBar.setMiddleTitle(jsonObject.get("title").getAsString());
@@ -63,8 +65,10 @@ public class MainCommonFragment extends BaseFragment {
                 default:
                     return;
             }
-            //设置内容页面
-            getChildFragmentManager().beginTransaction().add(R.id.layout_container, fragment).commit();
+            //设置内容页面; a recreated fragment already has its content page back
+            if (getChildFragmentManager().findFragmentById(R.id.layout_container) == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.layout_container, fragment).commit();
+            }
         }
 
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainCommonFragmentTest {
@@ -58,5 +59,17 @@ public class MainCommonFragmentTest {
         CommonNewsAdapter news = (CommonNewsAdapter) list.getAdapter();
         Host.await(() -> news.getData().size() == 2);
         assertEquals("专题开篇：走进新时代", news.getData().get(0).getTitle());
+    }
+
+    @Test
+    public void aRecreatedEntryStillShowsItsTitleAndContent() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new MainCommonFragment("{\"title\":\"专题\",\"opentype\":\"article_list\",\"param\":\"12\"}")).commitNow();
+        MainCommonFragment fragment = (MainCommonFragment) host.recreate().get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        assertEquals("专题", ((TextView) fragment.titleBar.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
+        assertTrue(fragment.getChildFragmentManager().findFragmentById(R.id.layout_container) instanceof TopFragment);
     }
 }

@@ -20,8 +20,7 @@ public class NewsFgtModel extends BaseViewModel {
     public final UnPeekLiveData<String> keyWordLiveData = new UnPeekLiveData.Builder<String>().setAllowNullValue(true).create();
     public final UnPeekLiveData<JsonObject> baseConfigData = new UnPeekLiveData.Builder<JsonObject>().setAllowNullValue(true).create();
     /**
-     * Set to true when a request starts and back to false after a list result or error;
-     * requestConfig sets it true but never resets it.
+     * Set to true when a request starts and back to false after its result or error.
      */
     public final UnPeekLiveData<Boolean> loadMutableLiveData = initLoadLiveData();
 
@@ -64,18 +63,19 @@ public class NewsFgtModel extends BaseViewModel {
             @Override
             public void onSdSuccess(JsonObject entity) {
 
-                // Only the "data" object is forwarded; if it is present but has no
-                // "search_placeholder", the get call returns null and getAsString throws.
+                // Only the "data" object is forwarded; without "search_placeholder" the keyword is
+                // null.
                 JsonObject data = entity.getAsJsonObject("data");
                 Log.e("qwh", "body===" + entity.toString());
 
                 if (data != null) {
                     baseConfigData.postValue(data);
-                    String key = data.get("search_placeholder").getAsString();
+                    String key = data.has("search_placeholder") ? data.get("search_placeholder").getAsString() : null;
                     keyWordLiveData.postValue(key);
                 }else {
                     keyWordLiveData.postValue(null);
                 }
+                loadMutableLiveData.postValue(false);
             }
 
             @Override
@@ -84,6 +84,7 @@ public class NewsFgtModel extends BaseViewModel {
                 Log.e("error", error);
                 // A failed config request clears the keyword but leaves baseConfigData as it was.
                 keyWordLiveData.postValue(null);
+                loadMutableLiveData.postValue(false);
             }
         });
     }

@@ -287,8 +287,8 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
      * Stores the chosen province and city names under PROVINCE_CODE and CITY_CODE, then maps them
      * to a channel from the cached city list. For 山东省 the match is on the city name before "市"
      * among the children of "山东". For other provinces it is on the province name before "省", or
-     * else before "市". If nothing matches, or mCityLists is not yet loaded, an empty ProvinceBean
-     * reaches flushCity.
+     * else before "市". If nothing matches, or mCityLists is not yet loaded, the city channel is
+     * left as it is.
      */
     private void getNowCity(String selectProvinceCode, String selectCityCode) {
         ProvinceBean provinceBean = new ProvinceBean();
@@ -340,7 +340,9 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
             }
         }
 
-        flushCity(provinceBean);
+        if (provinceBean.getCatename() != null) {
+            flushCity(provinceBean);
+        }
     }
 
     private void getCiryList() {
@@ -427,9 +429,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
             public void onChanged(JsonObject jsonObject) {
                 if (jsonObject != null) {
                     MMKV.defaultMMKV().encode("base_config_info", jsonObject.toString());
-                    // get() returns null for a missing key, so navigatorBackground and
-                    // navigatorIcon must be present in the config or these checks throw.
-                    if (jsonObject.get("navigatorBackground").isJsonPrimitive()) {
+                    if (jsonObject.has("navigatorBackground") && jsonObject.get("navigatorBackground").isJsonPrimitive()) {
                         bgTopNav.setVisibility(View.VISIBLE);
                         Glide.with(getActivity()).load(jsonObject.get("navigatorBackground").getAsString()).into(bgTopNav);
                     } else {
@@ -456,7 +456,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
                         search.setText(keyWord);
                     }
 
-                    if (jsonObject.get("navigatorIcon").isJsonObject()) {
+                    if (jsonObject.has("navigatorIcon") && jsonObject.get("navigatorIcon").isJsonObject()) {
                         JsonObject navigatorIcon = jsonObject.get("navigatorIcon").getAsJsonObject();
                         // 查看设置过后的一些参数
                         String icon = "";
@@ -610,9 +610,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
     private void flushCity(ProvinceBean provinceBean) {
         ChannelData city = channelDao.findChannelByType("city");
         if (city != null) {
-            // A ProvinceBean that getNowCity never filled has a null catename, so the city row is
-            // replaced by one with a null name.
-            if (city.getCatename().equals(provinceBean.getCatename())) {
+            if (TextUtils.equals(city.getCatename(), provinceBean.getCatename())) {
                 return;
             }
             ChannelData channelData = new ChannelData(city.getPosition(), provinceBean.getCatename());

@@ -36,6 +36,7 @@ import com.belbevik.host.Host;
 import com.belbevik.sd.R;
 import com.belbevik.sd.component.city.CityAty;
 import com.belbevik.sd.component.city.CityModel;
+import com.belbevik.sd.component.city.ProvinceBean;
 import com.belbevik.sd.component.main.top.TopFragment;
 import com.belbevik.server.StandInServer;
 import com.google.gson.JsonObject;
@@ -367,6 +368,36 @@ public class NewsFragmentTest {
         Host.await(() -> tabs(fragment).contains("青岛"));
         assertEquals(List.of("要闻", "推荐", "青岛", "视频", "直播"), tabs(fragment));
         assertEquals("3702", dao().findChannelByType("city").getParam());
+    }
+
+    @Test
+    public void aFixMatchingNoProvinceKeepsTheCityChannelAndANamelessOneCanBeReplaced() {
+        NewsFragment fragment = open();
+        Host.await(() -> !tabs(fragment).isEmpty());
+        fragment.locationChange(fix("广东省", "广州市"));
+        Host.await(() -> true);
+        assertEquals("37", dao().findChannelByType("city").getParam());
+        assertEquals(List.of("要闻", "推荐", "山东", "视频", "直播"), tabs(fragment));
+
+        // a city channel left without a name by an earlier build
+        dao().insertAll(channel("3", null, "city", 0, 2, true));
+        ProvinceBean qingdao = new ProvinceBean();
+        qingdao.setId("3702");
+        qingdao.setCatename("青岛");
+        BaseVMProvider.getAppVM(CityModel.class).provinceBeanData.setValue(qingdao);
+        Host.await(() -> tabs(fragment).contains("青岛"));
+    }
+
+    @Test
+    public void aConfigWithoutItsOptionalKeysStillShowsTheTop() {
+        config().remove("navigatorBackground");
+        config().remove("navigatorIcon");
+        config().remove("search_placeholder");
+        NewsFragment fragment = open();
+        Host.await(() -> view(fragment, R.id.news_icon).getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, fragment.bgTopNav.getVisibility());
+        assertEquals(fragment.getString(R.string.search_hint), fragment.search.getText().toString());
     }
 
     private static View view(NewsFragment fragment, int id) {
