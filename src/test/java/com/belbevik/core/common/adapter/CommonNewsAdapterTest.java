@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -172,17 +174,33 @@ public class CommonNewsAdapterTest {
     }
 
     @Test
-    public void theDayLiveWidgetSwitchesToTheLiveOnNow() throws Exception {
+    public void eachDayLiveWidgetSwitchesToItsOwnLiveOnNow() throws Exception {
+        JsonObject lives = server.data().getAsJsonObject("dayLive");
+        JsonObject night = lives.getAsJsonArray("31").get(0).deepCopy().getAsJsonObject();
+        night.addProperty("title", "夜间直播");
+        night.addProperty("video", "http://127.0.0.1:8866/media/night.m3u8");
+        night.addProperty("widgetid", 32);
+        lives.add("32", new JsonArray());
+        lives.getAsJsonArray("32").add(night);
+        JsonArray feed = server.data().getAsJsonObject("articleLists").getAsJsonArray("article/1");
+        feed.add(feed.get(3).deepCopy());
+        feed.get(12).getAsJsonObject().addProperty("widgetid", 32);
+        show();
         Host.await(() -> true); // the list's own layout binds first
-        BaseViewHolder dayLive = bind(3);
+        BaseViewHolder dayLive = bind(3), nightLive = bind(12);
         assertEquals("早间新闻", text(dayLive, R.id.txt_title));
-        Host.await(() -> "全天直播".equals(text(dayLive, R.id.txt_title)));
+        Thread.sleep(500); // both answers come in while the main thread is busy
+        Host.await(() -> "全天直播".equals(text(dayLive, R.id.txt_title)) && "夜间直播".equals(text(nightLive, R.id.txt_title)));
         assertEquals(Boolean.TRUE, dayLive.getView(R.id.sd_player).getTag(R.id.tag_auto));
+        tap(dayLive.getView(R.id.sd_player_play));
+        VideoView video = (VideoView) ((ViewGroup) dayLive.getView(R.id.sd_player)).getChildAt(0);
+        assertEquals("http://127.0.0.1:8866/media/day.m3u8", shadowOf(video).getVideoPath());
         // bound again as the list scrolls, it still has one observer
-        bind(3);
         Field observers = LiveData.class.getDeclaredField("mObservers");
         observers.setAccessible(true);
-        LiveData<?> live = BaseVMProvider.getAppVM(WidgetLiveListModel.class).loadMutableLiveData;
-        assertEquals(1, ((SafeIterableMap<?, ?>) observers.get(live)).size());
+        SafeIterableMap<?, ?> live = (SafeIterableMap<?, ?>) observers.get(BaseVMProvider.getAppVM(WidgetLiveListModel.class).loadMutableLiveData);
+        int before = live.size();
+        adapter.bindViewHolder(dayLive, 3);
+        assertEquals(before, live.size());
     }
 }

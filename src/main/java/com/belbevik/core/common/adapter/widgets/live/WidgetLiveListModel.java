@@ -4,6 +4,7 @@ import com.belbevik.core.base.BaseViewModel;
 import com.belbevik.core.net.ApiResponse;
 import com.belbevik.core.net.BaseCallBack;
 import com.belbevik.core.vm.TopRepository;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.kunminx.architecture.ui.callback.UnPeekLiveData;
 
 /**
@@ -18,7 +19,11 @@ public class WidgetLiveListModel extends BaseViewModel {
             @Override
             public void onSdSuccess(ApiResponse<WidgetLiveBean> response) {
                 if (response.getStatus() == 1 && response.getData() != null) {
-                    loadMutableLiveData.postValue(response.getData());
+                    // Marked with the widget that asked, so each widget takes only its own live. Set
+                    // one by one on the main thread: a value posted before the last one went out
+                    // would be dropped, and with it another widget's live.
+                    response.getData().setWidgetid(widgetid);
+                    ThreadUtils.runOnUiThread(() -> loadMutableLiveData.setValue(response.getData()));
                 }
             }
         });

@@ -27,15 +27,10 @@ import java.util.List;
 
 /**
  * Live list widget: shows the first item of its parent and swaps in a newer live item when the
- * shared view model publishes one.
+ * shared view model publishes one for its widget id.
  */
 public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBeanParent> {
     ScaleAnimation sa;
-    /**
-     * Holds the item currently bound; the click and state callbacks read this field, so they
-     * follow whichever item was bound last.
-     */
-    WidgetLiveBean widgetLiveListBean;
     @Override
     public int getLayoutId() {
         // Built here because getLayoutId runs before any binding; the volume click listener needs
@@ -47,14 +42,17 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
                 Animation.RELATIVE_TO_SELF
                 , 0.5f);
         sa.setDuration(150);
-        // Fetched from app scope, so every bound list widget shares the same LiveData and request.
+        // Fetched from app scope, so every bound list widget shares the same LiveData and request;
+        // each takes only the lives of its own widget id.
         widgetLiveListModel = BaseVMProvider.getAppVM(WidgetLiveListModel.class);
         return R.layout.core_layout_widget_live_list;
     }
     /**
-     * Needs widgetLiveListBean to be set first; reads it for title, click target and stream URL.
+     * Needs the player's tag_live item (this widget's own) to be set first; reads it for title,
+     * click target and stream URL.
      */
     private void initData(BaseViewHolder holder, WidgetLiveListBeanParent item, SDTVPlayer player){
+        WidgetLiveBean widgetLiveListBean = (WidgetLiveBean) player.getTag(R.id.tag_live);
         holder.setText(R.id.txt_title,TextUtils.isEmpty(widgetLiveListBean.getShort_title())?widgetLiveListBean.getTitle():widgetLiveListBean.getShort_title());
         player.setOnPlayerClickListener(new SuperPlayerView.OnPlayerClickListener() {
             @Override
@@ -81,7 +79,6 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
         }
     }
     private WidgetLiveListModel widgetLiveListModel;
-    private Observer<WidgetLiveBean> liveObserver;
     @Override
     protected void initWidget(BaseViewHolder baseViewHolder, WidgetLiveListBeanParent item) {
         Log.e("qwh", "WidgetLiveListProvider===" + GsonUtils.toJson(item));
@@ -92,25 +89,27 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
         // With no items nothing is bound yet; the LiveData observer or play button fills in later,
         // and the play button ignores clicks while the item is null.
         if (parentItems!=null&&parentItems.size()>0){
-            widgetLiveListBean = parentItems.get(0);
+            player.setTag(R.id.tag_live, parentItems.get(0));
             initData(baseViewHolder,item,player);
         }
-        // Context must be a LifecycleOwner or this cast throws. Each bind replaces the observer of
-        // the one before.
+        // Context must be a LifecycleOwner or this cast throws. Each bind replaces the observer that
+        // the bind before it left on this player.
+        Observer<WidgetLiveBean> liveObserver = (Observer<WidgetLiveBean>) player.getTag(R.id.tag_live_observer);
         if (liveObserver != null) widgetLiveListModel.loadMutableLiveData.removeObserver(liveObserver);
         widgetLiveListModel.loadMutableLiveData.observe((LifecycleOwner) context, liveObserver = new Observer<WidgetLiveBean>() {
             @Override
             public void onChanged(WidgetLiveBean liveBean) {
-                if (liveBean!=null){
+                if (liveBean!=null&&liveBean.getWidgetid()==item.getWidgetid()){
                     // Skips rebinding when the pushed item equals the current one, so an unchanged
                     // refresh does not reset the player.
-                    if (!(liveBean.equals(widgetLiveListBean))){
-                        widgetLiveListBean=liveBean;
+                    if (!(liveBean.equals(player.getTag(R.id.tag_live)))){
+                        player.setTag(R.id.tag_live, liveBean);
                         initData(baseViewHolder,item,player);
                     }
                 }
             }
         });
+        player.setTag(R.id.tag_live_observer, liveObserver);
         // Sent after observing so the result reaches this binding's observer.
         widgetLiveListModel.requestDaylive(item.getWidgetid());
         // Starts muted to match setMute(true) in initData; icon and player state must agree.
@@ -133,6 +132,7 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
         baseViewHolder.getView(R.id.sd_player_play).setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                WidgetLiveBean widgetLiveListBean = (WidgetLiveBean) player.getTag(R.id.tag_live);
                 if (widgetLiveListBean!=null){
                     baseViewHolder.getView(R.id.sd_player_play).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.sd_player_progress).setVisibility(View.VISIBLE);
@@ -152,6 +152,7 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
         player.setOnCustomPlayStateCallBack(new SuperPlayerView.OnCustomPlayStateCallBack() {
             @Override
             public void onCallBack(SuperPlayerDef.PlayerState playerState) {
+                WidgetLiveBean widgetLiveListBean = (WidgetLiveBean) player.getTag(R.id.tag_live);
                 Log.i("-----------", "onCallBack: "+playerState);
                 if (playerState==SuperPlayerDef.PlayerState.PLAYING){
                     baseViewHolder.getView(R.id.sd_player_bg).setVisibility(View.GONE);
