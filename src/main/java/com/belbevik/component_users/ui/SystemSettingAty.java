@@ -178,7 +178,7 @@ public class SystemSettingAty extends BaseAty {
 
             fontSizeViewModel.sizeLiveData.postValue(currentTheme);
 
-            RadioButton button = (RadioButton) group.findViewById(checkedId);
+            RadioButton button = group.findViewById(checkedId);
             // Saving and the restart prompt only happen when the selection differs from the label,
             // so picking the current size just closes the sheet.
             if(!txtFontSize.getText().equals(button.getText())) {

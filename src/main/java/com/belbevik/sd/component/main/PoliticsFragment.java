@@ -1,7 +1,6 @@
 package com.belbevik.sd.component.main;
 
 import android.content.Context;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -192,7 +191,7 @@ public class PoliticsFragment extends BaseFragment {
         @Override
         public Fragment createFragment(int position) {
 			PoliticsNetFragment politicsNetFragment = (PoliticsNetFragment) ARouter.getInstance().build("/politics/frag/PoliticsNetFragment")
-                    .withParcelable("/politics/frag/PoliticsNetFragment/TAB", (Parcelable) tabsList.get(position))
+                    .withParcelable("/politics/frag/PoliticsNetFragment/TAB", tabsList.get(position))
                     .withString("/politics/frag/PoliticsNetFragment/CATEID", cateid)
 					.withInt("/politics/frag/PoliticsNetFragment/POSITION", position + 1)
                     .navigation();

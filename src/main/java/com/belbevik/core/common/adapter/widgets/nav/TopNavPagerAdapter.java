@@ -136,7 +136,7 @@ public class TopNavPagerAdapter extends RecyclerView.Adapter<TopNavPagerAdapter.
 
         public PagerHolder(@NonNull View itemView) {
             super(itemView);
-            recyclerView = (RecyclerViewAtViewPager2) itemView.findViewById(R.id.recyclerView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 

@@ -52,8 +52,8 @@ public class WidgetNoticeProvider extends BaseItemProvider<WidgetNoticeList> imp
         Glide.with(getContext()).load(widgetNoticeList.getIcon()).error(R.drawable.ic_news).transform(new CenterInside()).into((ImageView) baseViewHolder.getView(R.id.img_notice));
         String direction = widgetNoticeList.getDirection();
         List<WidgetNoticeBean> items = widgetNoticeList.getItems(WidgetNoticeBean.class);
-        AutoPollRecyclerView recycleView = (AutoPollRecyclerView) baseViewHolder.getView(R.id.widget_notice_recycle);
-        ViewFlipper view_flipper = (ViewFlipper) baseViewHolder.getView(R.id.view_flipper);
+        AutoPollRecyclerView recycleView = baseViewHolder.getView(R.id.widget_notice_recycle);
+        ViewFlipper view_flipper = baseViewHolder.getView(R.id.view_flipper);
         // Any direction other than exactly "row", null included, takes the vertical flipper
         // branch.
         if ("row".equals(direction)){

@@ -42,7 +42,7 @@ public class WidgetTwoLinesNoticeProvider extends BaseItemProvider<WidgetNoticeL
         Glide.with(getContext()).load(widgetNoticeList.getIcon()).error(R.drawable.ic_news).into((ImageView) baseViewHolder.getView(R.id.img_notice));
         String direction = widgetNoticeList.getDirection();
         List<WidgetNoticeBean> items = widgetNoticeList.getItems(WidgetNoticeBean.class);
-        ViewFlipper view_flipper = (ViewFlipper) baseViewHolder.getView(R.id.view_flipper);
+        ViewFlipper view_flipper = baseViewHolder.getView(R.id.view_flipper);
         view_flipper.setInAnimation(getContext(), R.anim.notice_in);
         view_flipper.setOutAnimation(getContext(), R.anim.notice_out);
         // The interval is in milliseconds; without a whole number the flipper keeps its default.

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -163,7 +162,7 @@ public class WidgetProjectGroupProvider extends BaseWidgetProvider<ProjectGroupB
 
             // A footer is drawn only when tips hold at least one item.
             if (item.getTips() != null && item.getTips().getItems() != null && item.getTips().getItems().size() > 0) {
-                setNewsFoot((LinearLayout) helper.getView(R.id.layout_ll), item, helper.getLayoutPosition(), item.getTips().getItems());
+                setNewsFoot(helper.getView(R.id.layout_ll), item, helper.getLayoutPosition(), item.getTips().getItems());
             }
         }
     }
