@@ -344,14 +344,13 @@ public class LoadingX5WebView extends RelativeLayout {
     }
 
     public String getTexeSizeJs(){
-        String js = "!function(){"
+        return "!function(){"
                 + "var a=window;"
                 + "return a.currentFontScale="+fontScale+",a.fontScaleResponse?("
                 + "a.fontScaleResponse(a.currentFontScale)"
                 + ",void 0):(console.log(\"Scale[\",a.currentFontScale,\"] handle not defined!\"),"
                 + "a.onScaleChange||(a.onScaleChange=function(b){b(a.currentFontScale),a.fontScaleResponse=b})"
                 + ",void 0)}();";
-        return js;
     }
 
     public void loadDataWithBaseURLAddJs(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {

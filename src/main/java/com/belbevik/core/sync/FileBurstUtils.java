@@ -126,10 +126,9 @@ public class FileBurstUtils {
      */
     private static synchronized void uploadFile(int number, String sLocalPath, String fileName, long size, long chunks, int chunk, String uuid) {
         File mFile = new File(sLocalPath);
-        int chunkSize = PART_SIZE;
         // Block 3 starts at offset 2 * 1,048,576 = 2,097,152; the last block may come back shorter
         // than PART_SIZE.
-        byte[] blockContent = getBlock((long) (chunk - 1) * PART_SIZE, mFile, chunkSize); // 读取文件内容
+        byte[] blockContent = getBlock((long) (chunk - 1) * PART_SIZE, mFile, PART_SIZE); // 读取文件内容
         // Reading past the end or an I/O error stops the upload with the toast; null is posted.
         if (null == blockContent) {
             ToastUtils.showShort("getBlock error");
@@ -163,8 +162,7 @@ public class FileBurstUtils {
         } else {
             upLoadBean = JSONUtils.toJson(new UpLoadBean("chuangqi", AppUtils.getOrgId(), fileTypes, uuid));
         }
-        String finalUpLoadBean = upLoadBean;
-        ApiCore.init().requestFileResult(ApiConstance.API_UPLOAD_URL + "cq-app-upload/trans/upload/attach/file", finalUpLoadBean, "chuangqi", serviceToken,
+        ApiCore.init().requestFileResult(ApiConstance.API_UPLOAD_URL + "cq-app-upload/trans/upload/attach/file", upLoadBean, "chuangqi", serviceToken,
                 multipartBody.build()).enqueue(new Callback<ApiResponse<JsonObject>>() {
 
             // The url, width and height keys are read without checks, so a body missing them

@@ -56,8 +56,7 @@ public class AnalyUtils {
                 // type, drops every item after it while keeping those already added.
                 if (infoObj == null) return;
                 if (infoObj.isNull("type")) return;
-                String jsonObjectString = infoObj.toString();
-                String type = JSONUtils.filterString(jsonObjectString, "type");
+                String type = JSONUtils.filterString(infoObj.toString(), "type");
 
                 if (TextUtils.isEmpty(type)) return;
                 switch (type) {

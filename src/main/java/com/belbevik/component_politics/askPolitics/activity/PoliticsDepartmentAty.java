@@ -206,8 +206,7 @@ public class PoliticsDepartmentAty extends BaseAty implements PoliticsDepartAdap
             // Any type other than "govask_form", including null, opens the department detail, but
             // only for departments whose open status is 1.
             if (TextUtils.isEmpty(type) || !"govask_form".equals(type)) {
-                int openGovStatus = item.getOpenGovStatus();
-                if (openGovStatus == 1) {
+                if (item.getOpenGovStatus() == 1) {
                     AtyIntent.to("ospsdetail", item.getId() + "");
                 } else {
                     ToastUtils.showShort("暂未开通!");

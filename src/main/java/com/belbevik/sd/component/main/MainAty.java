@@ -412,16 +412,14 @@ public class MainAty extends BaseAty {
                 }
             }
         } else {
-            Uri uri;
-            uri = intent.getData();
+            Uri uri = intent.getData();
             Log.i("=====", "uri---: " + uri);
             try {
                 if (null != uri) {
                     if (!TextUtils.isEmpty(uri.getQuery())) {
                         String json = uri.getQueryParameter("entry");
                         if (!TextUtils.isEmpty(json)) {
-                            String charString = Uri.decode(json);
-                            JsonObject jsonObject = GsonUtils.fromJson(charString, JsonObject.class);
+                            JsonObject jsonObject = GsonUtils.fromJson(Uri.decode(json), JsonObject.class);
                             if (jsonObject != null && jsonObject.get("opentype").isJsonPrimitive()) {
                                 AtyIntent.to(jsonObject.get("opentype").getAsString(), jsonObject.get("param").getAsString());
                             }

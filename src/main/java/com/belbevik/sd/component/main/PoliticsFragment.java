@@ -141,9 +141,7 @@ public class PoliticsFragment extends BaseFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CommonPagerIndicator indicator = new CommonPagerIndicator(context);
-
-                return indicator;
+                return new CommonPagerIndicator(context);
             }
         });
         magicIndicator.setNavigator(commonNavigator);
@@ -190,12 +188,11 @@ public class PoliticsFragment extends BaseFragment {
 
         @Override
         public Fragment createFragment(int position) {
-			PoliticsNetFragment politicsNetFragment = (PoliticsNetFragment) ARouter.getInstance().build("/politics/frag/PoliticsNetFragment")
+			return (PoliticsNetFragment) ARouter.getInstance().build("/politics/frag/PoliticsNetFragment")
                     .withParcelable("/politics/frag/PoliticsNetFragment/TAB", tabsList.get(position))
                     .withString("/politics/frag/PoliticsNetFragment/CATEID", cateid)
 					.withInt("/politics/frag/PoliticsNetFragment/POSITION", position + 1)
                     .navigation();
-            return politicsNetFragment;
         }
 
         @Override

@@ -67,8 +67,7 @@ public class TVFragment extends BaseFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CommonPagerIndicator indicator = new CommonPagerIndicator(context);
-                return indicator;
+                return new CommonPagerIndicator(context);
             }
         });
 

@@ -274,8 +274,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CommonPagerIndicator commonPagerIndicator = new CommonPagerIndicator(context);
-                return commonPagerIndicator;
+                return new CommonPagerIndicator(context);
             }
         });
         newsIndicator.setNavigator(commonNavigator);
@@ -446,8 +445,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
                         }
                     }
                     if (jsonObject.has("search_placeholder")) {
-                        JsonElement search_placeholder = jsonObject.get("search_placeholder");
-                        String placeholderString = search_placeholder.getAsString();
+                        String placeholderString = jsonObject.get("search_placeholder").getAsString();
                         if (placeholderString != null && placeholderString.length() > 0) {
                             keyWord = placeholderString;
                         } else {
@@ -557,8 +555,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
                         }
                         if (articles != null) {
                             for (int i = 0; i < articles.length(); i++) {
-                                Object obj = articles.get(i);
-                                ChannelData data = gson.fromJson(obj.toString(), ChannelData.class);
+                                ChannelData data = gson.fromJson(articles.get(i).toString(), ChannelData.class);
                                 // Stores each channel's server index; upDateDao uses it to place
                                 // new channels.
                                 data.setPosition(i);

@@ -97,10 +97,9 @@ public class WidgetNoticeProvider extends BaseItemProvider<WidgetNoticeList> imp
                 TextView textView = view.findViewById(R.id.txt_content);
                 textView.setText(item.getTitle());
                 view_flipper.addView(view);
-                int showCount = widgetNoticeList.getShow_ellipsis();
                 // Only the value 1 turns on end ellipsis; any other value leaves the text
                 // unellipsized.
-                if(showCount == 1){
+                if(widgetNoticeList.getShow_ellipsis() == 1){
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 textView.setOnClickListener(new NoDoubleClickListener() {

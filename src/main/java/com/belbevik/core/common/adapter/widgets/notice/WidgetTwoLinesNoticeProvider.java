@@ -40,7 +40,6 @@ public class WidgetTwoLinesNoticeProvider extends BaseItemProvider<WidgetNoticeL
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, WidgetNoticeList widgetNoticeList) {
         Glide.with(getContext()).load(widgetNoticeList.getIcon()).error(R.drawable.ic_news).into((ImageView) baseViewHolder.getView(R.id.img_notice));
-        String direction = widgetNoticeList.getDirection();
         List<WidgetNoticeBean> items = widgetNoticeList.getItems(WidgetNoticeBean.class);
         ViewFlipper view_flipper = baseViewHolder.getView(R.id.view_flipper);
         view_flipper.setInAnimation(getContext(), R.anim.notice_in);
@@ -60,8 +59,7 @@ public class WidgetTwoLinesNoticeProvider extends BaseItemProvider<WidgetNoticeL
                 textView.setTextColor(getContext().getResources().getColor(R.color.black_333));
                 textView.setLineSpacing(0, 1.1f);
                 SDTypeFaces.setTitleTypeface(textView);
-                int showCount = widgetNoticeList.getShow_ellipsis();
-                if(showCount == 1){
+                if(widgetNoticeList.getShow_ellipsis() == 1){
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                 }
                 view_flipper.addView(view);

@@ -130,8 +130,7 @@ public class WidgetProjectGroupProvider extends BaseWidgetProvider<ProjectGroupB
             }
         });
 
-        String show_catename = bean.getShow_catename();
-        if ("1".equals(show_catename)) {
+        if ("1".equals(bean.getShow_catename())) {
             // The header row is shown only for show_catename "1"; any other value, null included,
             // hides it.
             holder.setGone(R.id.ll, false);
