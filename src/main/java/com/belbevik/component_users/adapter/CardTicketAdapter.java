@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belbevik.component_users.R;
 import com.belbevik.component_users.entity.CardTicketEntity;
+import com.belbevik.component_users.entity.CouponState;
 
 /**
  * Binds one coupon row; every view's visibility is set on each bind so recycled rows never keep
@@ -27,10 +28,10 @@ public class CardTicketAdapter extends BaseQuickAdapter<CardTicketEntity, BaseVi
         holder.setText(R.id.txt_title, bean.getTitle());
         holder.setText(R.id.txt_deadline, "有效期至：" + bean.getEnddate());
 
-        // State 2 shows the image badge and hides the text label; any other state shows the label
-        // instead.
-        holder.setGone(R.id.txt_use, item.getState() == 2);
-        holder.setGone(R.id.img_use, item.getState() != 2);
+        // A used coupon (state 2) shows the image badge and hides the text label; any other state
+        // shows the label instead.
+        holder.setGone(R.id.txt_use, item.getState() == CouponState.USED);
+        holder.setGone(R.id.img_use, item.getState() != CouponState.USED);
         // Without a thumbnail the text layout is shown; with one, the image replaces it.
         if (TextUtils.isEmpty(bean.getThumb())){
             holder.setGone(R.id.group_ticket, false);

@@ -395,7 +395,7 @@ public class LoadingX5WebView extends RelativeLayout {
             return;
         }
         ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //竖屏
-        setSystemUiVisibility(16);
+        setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         FrameLayout decor = (FrameLayout)((Activity)context).getWindow().getDecorView();
         decor.removeView(fullscreenContainer);
         fullscreenContainer = null;
