@@ -11,8 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Pages of other modules, reached from the politics screens: for one test their routes point at
- * a stand-in page, so the navigation can be seen; {@link #restore()} puts the routes back.
+ * Pages of other modules, reached from the politics and news screens: for one test their
+ * routes point at a stand-in page, so the navigation can be seen; {@link #restore()} puts the
+ * routes back.
  */
 public final class StandInRoutes {
 

@@ -24,8 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The red packet tests' helpers: a signed-in user, the server's wallet of that user, the last toast,
- * and the router's navigations caught before they leave (the pages they open belong elsewhere).
+ * The red packet tests' helpers: a signed-in user, the server's wallet of that user, a tap that
+ * waits out the double-tap guard, and the router's navigations caught before they leave (the
+ * pages they open belong elsewhere).
  */
 final class RedPacketHost {
 
