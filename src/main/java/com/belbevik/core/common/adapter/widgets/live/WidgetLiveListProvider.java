@@ -30,18 +30,18 @@ import java.util.List;
  * shared view model publishes one for its widget id.
  */
 public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBeanParent> {
-    ScaleAnimation sa;
+    ScaleAnimation scaleAnimation;
     @Override
     public int getLayoutId() {
         // Built here because getLayoutId runs before any binding; the volume click listener needs
         // the animation ready.
-        sa = new ScaleAnimation(1.0f,1.1f, 1.0f,
+        scaleAnimation = new ScaleAnimation(1.0f,1.1f, 1.0f,
                 1.1f,
                 Animation.RELATIVE_TO_SELF
                 , 0.5f,
                 Animation.RELATIVE_TO_SELF
                 , 0.5f);
-        sa.setDuration(150);
+        scaleAnimation.setDuration(150);
         // Fetched from app scope, so every bound list widget shares the same LiveData and request;
         // each takes only the lives of its own widget id.
         widgetLiveListModel = BaseVMProvider.getAppVM(WidgetLiveListModel.class);
@@ -117,7 +117,7 @@ public class WidgetLiveListProvider extends BaseWidgetProvider<WidgetLiveListBea
         video_volume.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                v.startAnimation(sa);
+                v.startAnimation(scaleAnimation);
                 // The icon follows the player's mute state rather than a local flag, so external
                 // mute changes are respected on the next tap.
                 if (player.getMute()){

@@ -25,17 +25,17 @@ import com.belbevik.core.util.NoDoubleClickUtils;
  * Single live widget: binds one WidgetLiveBean directly, with a rounded poster behind the player.
  */
 public class WidgetLiveProvider extends BaseWidgetProvider<WidgetLiveBean> {
-    ScaleAnimation sa;
+    ScaleAnimation scaleAnimation;
     @Override
     public int getLayoutId() {
         // Created before binding so the volume button's press animation exists when clicked.
-        sa = new ScaleAnimation(1.0f,1.1f, 1.0f,
+        scaleAnimation = new ScaleAnimation(1.0f,1.1f, 1.0f,
                 1.1f,
                 Animation.RELATIVE_TO_SELF
                 , 0.5f,
                 Animation.RELATIVE_TO_SELF
                 , 0.5f);
-        sa.setDuration(150);
+        scaleAnimation.setDuration(150);
         return R.layout.core_layout_widget_live;
     }
 
@@ -84,7 +84,7 @@ public class WidgetLiveProvider extends BaseWidgetProvider<WidgetLiveBean> {
         video_volume.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                v.startAnimation(sa);
+                v.startAnimation(scaleAnimation);
                 // The icon follows the player's reported mute state, so it stays right if the
                 // player was muted elsewhere.
                 if (player.getMute()){

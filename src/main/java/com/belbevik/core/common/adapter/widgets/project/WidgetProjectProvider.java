@@ -42,7 +42,7 @@ public class WidgetProjectProvider extends BaseWidgetProvider<CommonListBean> {
     protected void initWidget(BaseViewHolder helper, CommonListBean bean) {
     }
 
-    ReproterAdapter adapter;
+    ProjectAdapter adapter;
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, CommonListBean commonListBean) {
@@ -65,15 +65,15 @@ public class WidgetProjectProvider extends BaseWidgetProvider<CommonListBean> {
 
         // The adapter is created before the data is set, and the size string it receives sets the
         // card size for every item.
-        adapter = new ReproterAdapter(R.layout.core_layout_widget_project_adapter, bean.getSize());
+        adapter = new ProjectAdapter(R.layout.core_layout_widget_project_adapter, bean.getSize());
         recyclerView.setAdapter(adapter);
         adapter.setNewInstance(dataBeanS);
     }
 
-    private class ReproterAdapter extends BaseWidgetChildAdapter<WidgetADMoreBean, BaseViewHolder> {
+    private class ProjectAdapter extends BaseWidgetChildAdapter<WidgetADMoreBean, BaseViewHolder> {
         private final String mSize;
 
-        ReproterAdapter(int layoutId, String size) {
+        ProjectAdapter(int layoutId, String size) {
             super(layoutId);
             this.mSize = size;
         }

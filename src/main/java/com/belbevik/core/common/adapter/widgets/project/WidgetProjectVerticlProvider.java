@@ -36,7 +36,7 @@ public class WidgetProjectVerticlProvider extends BaseWidgetProvider<CommonListB
     protected void initWidget(BaseViewHolder helper, CommonListBean bean) {
     }
 
-    ReproterAdapter adapter;
+    ProjectAdapter adapter;
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, CommonListBean commonListBean) {
@@ -52,13 +52,13 @@ public class WidgetProjectVerticlProvider extends BaseWidgetProvider<CommonListB
         super.initWidgetRecycleView(recyclerView, tv_name, tv_more, bean);
         List<WidgetADMoreBean> dataBeanS = bean.getItems(WidgetADMoreBean.class);
         // A new adapter on each bind replaces the previous one; the field only keeps the latest.
-        adapter = new ReproterAdapter(R.layout.core_layout_project_verticl);
+        adapter = new ProjectAdapter(R.layout.core_layout_project_verticl);
         recyclerView.setAdapter(adapter);
         adapter.setNewInstance(dataBeanS);
     }
 
-    private class ReproterAdapter extends BaseWidgetChildAdapter<WidgetADMoreBean, BaseViewHolder> {
-        ReproterAdapter(int layoutId) {
+    private class ProjectAdapter extends BaseWidgetChildAdapter<WidgetADMoreBean, BaseViewHolder> {
+        ProjectAdapter(int layoutId) {
             super(layoutId);
         }
 
