@@ -9,5 +9,5 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData;
  */
 public class AtyIntentViewModel extends ViewModel {
 
-    public final UnPeekLiveData<String> toTvLieData = new UnPeekLiveData<>();
+    public final UnPeekLiveData<String> toTvLiveData = new UnPeekLiveData<>();
 }

@@ -141,7 +141,7 @@ public class PoliticsDepartmentAty extends BaseAty implements PoliticsDepartAdap
     private void initData() {
         viewModel = getAtyScopeVM(PoliticsDepartViewModel.class);
 
-        viewModel.mCommentData_cate.observe(this, list -> {
+        viewModel.mDepartCateData.observe(this, list -> {
 
             loadService.showSuccess();
             if (list != null && list.size() > 0) {
@@ -154,7 +154,7 @@ public class PoliticsDepartmentAty extends BaseAty implements PoliticsDepartAdap
             }
 
         });
-        viewModel.mCommentData.observe(this, list -> {
+        viewModel.mDepartData.observe(this, list -> {
 
             // An empty result leaves the previous category's departments on screen.
             if (list != null && list.size() > 0) {

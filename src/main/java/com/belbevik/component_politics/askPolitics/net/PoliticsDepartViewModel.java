@@ -13,14 +13,14 @@ import java.util.List;
  */
 public class PoliticsDepartViewModel extends BaseViewModel {
 
-    public final MutableLiveData<List<PoliticsDepartCateBean>> mCommentData_cate = new MutableLiveData<>();
-    public final MutableLiveData<List<PoliticsDeaprtNewBean>> mCommentData = new MutableLiveData<>();
+    public final MutableLiveData<List<PoliticsDepartCateBean>> mDepartCateData = new MutableLiveData<>();
+    public final MutableLiveData<List<PoliticsDeaprtNewBean>> mDepartData = new MutableLiveData<>();
 
     public void requestPoliticsDepartCate() {
-        PoliticsRepository.instance().requestList(ApiPolitics.getInstance().requestDepartCates(), mCommentData_cate);
+        PoliticsRepository.instance().requestList(ApiPolitics.getInstance().requestDepartCates(), mDepartCateData);
     }
 
     public void requestPoliticsdeparts(String cateId) {
-        PoliticsRepository.instance().requestList(ApiPolitics.getInstance().requestDeparts(cateId), mCommentData);
+        PoliticsRepository.instance().requestList(ApiPolitics.getInstance().requestDeparts(cateId), mDepartData);
     }
 }

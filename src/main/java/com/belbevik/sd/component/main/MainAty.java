@@ -189,7 +189,7 @@ public class MainAty extends BaseAty {
         });
 
         viewModel = getAtyScopeVM(PoliticsViewModel.class);
-        viewModel.mCommentData.observe(this, bean -> {
+        viewModel.mSettingData.observe(this, bean -> {
             if (bean != null) {
                 //记录本地
                 MMKV.defaultMMKV().encode("politicsSet", GsonUtils.toJson(bean));
@@ -261,11 +261,11 @@ public class MainAty extends BaseAty {
 
         });
 
-        model.toTvLieData.observe(this, new Observer<String>() {
+        model.toTvLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
-                Log.i("model.toTvLieData", "onChanged: " + s);
+                Log.i("model.toTvLiveData", "onChanged: " + s);
                 if (s.isEmpty()) {
                     return;
                 }

@@ -58,8 +58,8 @@ public class PoliticsFragmentTest {
         // as MainAty does: the settings are stored, and the "osps" tab gets its category
         PoliticsViewModel settings = new PoliticsViewModel();
         settings.requestPoliticsSetting();
-        Host.await(() -> settings.mCommentData.getValue() != null);
-        MMKV.defaultMMKV().encode("politicsSet", GsonUtils.toJson(settings.mCommentData.getValue()));
+        Host.await(() -> settings.mSettingData.getValue() != null);
+        MMKV.defaultMMKV().encode("politicsSet", GsonUtils.toJson(settings.mSettingData.getValue()));
         fragment = new PoliticsFragment();
         Bundle extras = new Bundle();
         extras.putString("/politics/frag/PoliticsNetFragment/CATEID", "1");

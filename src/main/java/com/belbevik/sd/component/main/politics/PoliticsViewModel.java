@@ -14,7 +14,7 @@ import com.belbevik.core.net.BaseCallBack;
  */
 public class PoliticsViewModel extends BaseViewModel {
 
-    public final MutableLiveData<PoliticsSettingBean> mCommentData = new MutableLiveData<>();
+    public final MutableLiveData<PoliticsSettingBean> mSettingData = new MutableLiveData<>();
 
     public void requestPoliticsSetting() {
         PoliticsRepository.instance().request(ApiPolitics.getInstance().requestPoliticsSetting(),
@@ -22,7 +22,7 @@ public class PoliticsViewModel extends BaseViewModel {
                     @Override
                     public void onSdSuccess(ApiResponse<PoliticsSettingBean> response) {
                         if (response.getStatus() == 1 && response.getData() != null) {
-                            mCommentData.postValue(response.getData());
+                            mSettingData.postValue(response.getData());
                         }
                     }
                 });
