@@ -33,7 +33,7 @@ public class SubsModel extends BaseViewModel {
             .setAllowNullValue(true)
             .create();
 
-    public void requestDetail(String call_id) {
+    public void requestDetail(String id) {
         SubsRepository.instance().requestDetail(new BaseCallBack<ApiResponse<SubsDetail>>() {
             @Override
             public void onPreLoad() {
@@ -54,10 +54,10 @@ public class SubsModel extends BaseViewModel {
                 super.onError(error);
                 mutableLiveData.postValue(null);
             }
-        }, call_id);
+        }, id);
     }
 
-    public void requestDetailNew(String call_id) {
+    public void requestDetailNew(String id) {
         SubsRepository.instance().requestDetailNew(new BaseCallBack<ApiResponse>() {
             @Override
             public void onPreLoad() {
@@ -101,6 +101,6 @@ public class SubsModel extends BaseViewModel {
                 super.onError(error);
                 subsDetailNewData.postValue(null);
             }
-        }, call_id);
+        }, id);
     }
 }

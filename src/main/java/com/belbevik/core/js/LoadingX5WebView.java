@@ -191,8 +191,8 @@ public class LoadingX5WebView extends RelativeLayout {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             pbBar.setVisibility(GONE);
         }
 
@@ -251,8 +251,8 @@ public class LoadingX5WebView extends RelativeLayout {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             WebHistoryItem currentItem = webView.copyBackForwardList().getCurrentItem();
             if(currentItem != null) {
                 titleData.postValue(currentItem.getTitle());
@@ -260,10 +260,10 @@ public class LoadingX5WebView extends RelativeLayout {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            if(i != 100){
-                pbBar.setProgress(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            if(newProgress != 100){
+                pbBar.setProgress(newProgress);
             }
         }
 

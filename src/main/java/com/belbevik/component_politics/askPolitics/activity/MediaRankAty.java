@@ -213,10 +213,9 @@ public class MediaRankAty extends BaseAty implements MediaRankRightAdapter.Adapt
     }
 
     @Override
-    public void textClick(int id) {
-        // The id from the adapter is used as a position in list_cate, so it must be inside the
-        // category list bounds.
-        mCateId = list_cate.get(id).getId();
+    public void textClick(int position) {
+        // The position must be inside the category list bounds.
+        mCateId = list_cate.get(position).getId();
         page = 1;
         setRecyclerShow();
     }

@@ -228,9 +228,8 @@ public class PoliticsDepartmentAty extends BaseAty implements PoliticsDepartAdap
     }
 
     @Override
-    public void textClick(int id) {
-        // Here too the id is a position in list_cate, not a category id.
-        setRecyclerShow(list_cate.get(id).getId() + "");
+    public void textClick(int position) {
+        setRecyclerShow(list_cate.get(position).getId() + "");
     }
 
     String mold = "0";

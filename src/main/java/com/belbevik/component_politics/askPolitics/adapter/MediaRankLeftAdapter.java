@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class MediaRankLeftAdapter extends BaseQuickAdapter<MediaRankLeftBean, BaseViewHolder> {
 
     public interface textClick {
-        void textClick(int id);
+        void textClick(int position);
     }
 
     private int selected;
