@@ -49,10 +49,10 @@ public class MyLiveAty extends BaseAty {
 
         // Each tab is its own SingleLiveFragment, told which kind of live list to show by the
         // serializable "type" argument.
-        Fragment fragment = new SingleLiveFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("type", LiveType.LANDSCAPE);
-        fragment.setArguments(bundle);
+        Fragment landscapeFragment = new SingleLiveFragment();
+        Bundle landscapeBundle = new Bundle();
+        landscapeBundle.putSerializable("type", LiveType.LANDSCAPE);
+        landscapeFragment.setArguments(landscapeBundle);
 
         Fragment portraitFragment = new SingleLiveFragment();
         Bundle portraitBundle = new Bundle();
@@ -60,7 +60,7 @@ public class MyLiveAty extends BaseAty {
         portraitFragment.setArguments(portraitBundle);
 
         // Add order sets tab order: landscape is tab 0, portrait tab 1, matching the titles list.
-        pager2Adapter.addFragment(fragment);
+        pager2Adapter.addFragment(landscapeFragment);
         pager2Adapter.addFragment(portraitFragment);
 
         initIndicatorAndViewPager2(titles, indicator, viewPager,pager2Adapter, false);

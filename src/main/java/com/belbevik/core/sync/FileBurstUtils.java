@@ -46,10 +46,10 @@ public class FileBurstUtils {
     private static ProgressDialog progressDialog;
 
     /**
-     * NUMBER counts successful responses across all files of one call; both public entry points
-     * reset it before starting.
+     * successCount counts successful responses across all files of one call; both public entry
+     * points reset it before starting.
      */
-    private static int NUMBER = 0;
+    private static int successCount = 0;
 
     /**
      * Shared across calls: a new upload clears it, so results from an upload still running are
@@ -63,7 +63,7 @@ public class FileBurstUtils {
      * @param filePath 文件路径集合
      */
     public static void uploadFile(List<String> filePath, Context context) {
-        NUMBER = 0;
+        successCount = 0;
         lists.clear();
 
         // A null or empty list shows a toast and no dialog, and nothing is posted to
@@ -80,13 +80,13 @@ public class FileBurstUtils {
                 if (file.exists()) {
                     // Ceiling division: a 2,500,000 byte file gives 2 full blocks plus a
                     // remainder, so 3 blocks.
-                    long currentBlock = file.length() / PART_SIZE + (file.length() % PART_SIZE > 0 ? 1 : 0);
+                    long blockCount = file.length() / PART_SIZE + (file.length() % PART_SIZE > 0 ? 1 : 0);
                     // A zero-length file would give 0 blocks; forcing at least 1 still sends one
                     // request for it.
-                    currentBlock = Math.max(currentBlock, 1);
+                    blockCount = Math.max(blockCount, 1);
                     // Each file gets its own random id so the server can group that file's blocks;
                     // upload starts at block 1.
-                    uploadFile(existing, s, file.getName(), file.length(), currentBlock, 1, UUID.randomUUID() + "");
+                    uploadFile(existing, s, file.getName(), file.length(), blockCount, 1, UUID.randomUUID() + "");
                 } else {
                     // A missing file closes the shared dialog even though other files in the list
                     // may still be uploading.
@@ -105,16 +105,16 @@ public class FileBurstUtils {
      * @param filePath 文件路径
      */
     public static void uploadFile(String filePath, Context context) {
-        NUMBER = 0;
+        successCount = 0;
         lists.clear();
 
         File file = new File(filePath);
         if (file.exists()) {
             progressDialog = ProgressDialog.createDialog(context);
             progressDialog.show();
-            long currentBlock = file.length() / PART_SIZE + (file.length() % PART_SIZE > 0 ? 1 : 0);
-            currentBlock = Math.max(currentBlock, 1);
-            uploadFile(1, filePath, file.getName(), file.length(), currentBlock, 1, UUID.randomUUID() + "");
+            long blockCount = file.length() / PART_SIZE + (file.length() % PART_SIZE > 0 ? 1 : 0);
+            blockCount = Math.max(blockCount, 1);
+            uploadFile(1, filePath, file.getName(), file.length(), blockCount, 1, UUID.randomUUID() + "");
         } else {
             ToastUtils.showShort("file not exists");
         }
@@ -172,7 +172,7 @@ public class FileBurstUtils {
                 if (response.isSuccessful() && null != response.body()) {
                     // One success per request, not per file, so a file that needs several blocks
                     // adds more than once toward number.
-                    NUMBER++;
+                    successCount++;
                     JsonObject mFileMsg = response.body().getData();
                     //获取服务器返回的文件url
                     String url = mFileMsg.get("url").getAsString();
@@ -211,7 +211,7 @@ public class FileBurstUtils {
 
                     // Results are posted only when the count exactly equals number; an overshoot
                     // never posts.
-                    if (NUMBER == number) {
+                    if (successCount == number) {
                         progressDialog.close();
                         upLoadFileResultData.postValue(lists);
                     }

@@ -79,8 +79,8 @@ public class AnalyUtils {
                         Lists.add(adBean);
                         break;
                     case "widget_subjects_group":
-                        ProjectGroupBean sdhColumnBean = mGson.fromJson(infoObj.toString(), ProjectGroupBean.class);
-                        Lists.add(sdhColumnBean);
+                        ProjectGroupBean projectGroupBean = mGson.fromJson(infoObj.toString(), ProjectGroupBean.class);
+                        Lists.add(projectGroupBean);
                         break;
                     // All these article and video styles share NewsBean; the type string stays on
                     // the bean, so the layout can differ per style.
@@ -120,16 +120,16 @@ public class AnalyUtils {
                         Lists.add(bean);
                         break;
                     case "widget_discussion":
-                        JournaTopBean bean1 = mGson.fromJson(infoObj.toString(), JournaTopBean.class);
-                        Lists.add(bean1);
+                        JournaTopBean journaTopBean = mGson.fromJson(infoObj.toString(), JournaTopBean.class);
+                        Lists.add(journaTopBean);
                         break;
                     case "widget_subs_one":
-                        JournalistSearchBean bean2 = mGson.fromJson(infoObj.toString(), JournalistSearchBean.class);
-                        Lists.add(bean2);
+                        JournalistSearchBean journalistSearchBean = mGson.fromJson(infoObj.toString(), JournalistSearchBean.class);
+                        Lists.add(journalistSearchBean);
                         break;
                     case "widget_more":
-                        TextMoreBean bean3 = mGson.fromJson(infoObj.toString(), TextMoreBean.class);
-                        Lists.add(bean3);
+                        TextMoreBean textMoreBean = mGson.fromJson(infoObj.toString(), TextMoreBean.class);
+                        Lists.add(textMoreBean);
                         break;
                     case "widget_bulletin":
                     case "widget_bulletin_two":
@@ -137,8 +137,8 @@ public class AnalyUtils {
                         Lists.add(noticeListBean);
                         break;
                     case "widget_functions":
-                        WidgetFunctionsList bean4 = mGson.fromJson(infoObj.toString(), WidgetFunctionsList.class);
-                        Lists.add(bean4);
+                        WidgetFunctionsList functionsListBean = mGson.fromJson(infoObj.toString(), WidgetFunctionsList.class);
+                        Lists.add(functionsListBean);
                         break;
                     case "widget_live_vertical":
                         LiveListDetailBean liveListDetailBean = mGson.fromJson(infoObj.toString(), LiveListDetailBean.class);

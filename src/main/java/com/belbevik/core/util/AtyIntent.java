@@ -481,9 +481,9 @@ public class AtyIntent {
             // caught and printed, so a bad descriptor does not crash the caller.
             case "launchminiprogram":
                 try {
-                    String path1 = intent.get("path").getAsString();
+                    String miniProgramPath = intent.get("path").getAsString();
                     String userName = intent.get("userName").getAsString();
-                    AppCallUtil.JumpToWX(BaseApp.getAppContext(), userName, path1);
+                    AppCallUtil.JumpToWX(BaseApp.getAppContext(), userName, miniProgramPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -440,9 +440,9 @@ public class MainAty extends BaseAty {
                         }
                         if (TextUtils.isEmpty(stringJsonData)) {
                             //华为通知为空，处理Mob通知
-                            JSONArray jsonA = MobPushUtils.parseMainPluginPushIntent(intent);
-                            dealMobPushArray(jsonA);
-                            System.out.println("-------------jsonSchemejsonA 打印查看：" + jsonA);
+                            JSONArray pushArray = MobPushUtils.parseMainPluginPushIntent(intent);
+                            dealMobPushArray(pushArray);
+                            System.out.println("-------------jsonSchemejsonA 打印查看：" + pushArray);
                         } else {
                             //华为通知不为空，处理华为通知
                             JsonObject jsonObject = GsonUtils.fromJson(stringJsonData, JsonObject.class);
@@ -466,9 +466,9 @@ public class MainAty extends BaseAty {
 
                     if (TextUtils.isEmpty(jMessageExtra)) {
                         //厂商通知为空，处理Mob通知
-                        JSONArray jsonA = MobPushUtils.parseMainPluginPushIntent(intent);
-                        System.out.println("-------------jsonSchemejsonA 打印查看：" + jsonA);
-                        dealMobPushArray(jsonA);
+                        JSONArray pushArray = MobPushUtils.parseMainPluginPushIntent(intent);
+                        System.out.println("-------------jsonSchemejsonA 打印查看：" + pushArray);
+                        dealMobPushArray(pushArray);
                     } else {
                         //厂商通知不为空，处理厂商通知
                         JsonObject jsonObject = GsonUtils.fromJson(stringJsonData, JsonObject.class);

@@ -102,7 +102,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
     int navigaModel;// 模式
     View topView;
     ImageView bgTopNav;
-    LinearLayout newll;
+    LinearLayout newsLayout;
     // 城市处理
     private List<ProvinceBean> mCityLists;
     private CityModel cityModel;
@@ -137,7 +137,7 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
         channelDao = AppDatabase.getInstance().ChannelDao();
         mmkv = MMKV.defaultMMKV();
         topView = getLayoutInflater().inflate(R.layout.app_layout_news_sdxw, newsTop, true);
-        newll = topView.findViewById(R.id.news_layout);
+        newsLayout = topView.findViewById(R.id.news_layout);
         bgTopNav = topView.findViewById(R.id.bg_top_nav);
         mTopIcon = topView.findViewById(R.id.news_icon);
         icon_red = topView.findViewById(R.id.news_icon_red);
@@ -289,15 +289,15 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
      * else before "市". If nothing matches, or mCityLists is not yet loaded, the city channel is
      * left as it is.
      */
-    private void getNowCity(String selectProvinceCode, String selectCityCode) {
+    private void getNowCity(String selectProvince, String selectCity) {
         ProvinceBean provinceBean = new ProvinceBean();
-        mmkv.putString("PROVINCE_CODE", selectProvinceCode);
-        mmkv.putString("CITY_CODE", selectCityCode);
+        mmkv.putString("PROVINCE_CODE", selectProvince);
+        mmkv.putString("CITY_CODE", selectCity);
         String selectCodeFirst = "";
-        if (("山东省").equals(selectProvinceCode)) {
+        if (("山东省").equals(selectProvince)) {
             if (mCityLists != null) {
                 // substring throws when the city has no "市", since indexOf returns -1.
-                String newName = selectCityCode.substring(0, selectCityCode.indexOf("市"));
+                String newName = selectCity.substring(0, selectCity.indexOf("市"));
                 String newCityName = "";
                 for (int i = 0; i < mCityLists.size(); i++) {
                     String catename = mCityLists.get(i).getCatename();
@@ -323,10 +323,10 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
             }
         } else {
             String provinceName = "";
-            if (selectProvinceCode.contains("省")) {
-                provinceName = selectProvinceCode.substring(0, selectProvinceCode.indexOf("省"));
-            } else if (selectProvinceCode.contains("市")) {
-                provinceName = selectProvinceCode.substring(0, selectProvinceCode.indexOf("市"));
+            if (selectProvince.contains("省")) {
+                provinceName = selectProvince.substring(0, selectProvince.indexOf("省"));
+            } else if (selectProvince.contains("市")) {
+                provinceName = selectProvince.substring(0, selectProvince.indexOf("市"));
             }
 
             if (mCityLists != null) {
@@ -534,13 +534,13 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
             // reconciliation still runs.
             @Override
             public void onChanged(ApiResponse apiResponse) {
-                List<ChannelData> arr = new ArrayList<>();
+                List<ChannelData> channels = new ArrayList<>();
                 if (apiResponse != null) {
                     Gson gson = new Gson();
                     try {
                         String finalJson = gson.toJson(apiResponse.getData());
                         JSONObject object = new JSONObject(finalJson);
-                        JSONArray articles = JSONUtils.filterArray(object, "infos");
+                        JSONArray infos = JSONUtils.filterArray(object, "infos");
                         displaynum = object.getInt("displaynum");
                         navigaVersion = object.getInt("version");
                         navigaModel = object.getInt("model");
@@ -553,19 +553,19 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
                         } else {
                             layout_top.setVisibility(View.VISIBLE);
                         }
-                        if (articles != null) {
-                            for (int i = 0; i < articles.length(); i++) {
-                                ChannelData data = gson.fromJson(articles.get(i).toString(), ChannelData.class);
+                        if (infos != null) {
+                            for (int i = 0; i < infos.length(); i++) {
+                                ChannelData data = gson.fromJson(infos.get(i).toString(), ChannelData.class);
                                 // Stores each channel's server index; upDateDao uses it to place
                                 // new channels.
                                 data.setPosition(i);
-                                arr.add(data);
+                                channels.add(data);
                             }
                         }
                     } catch (JSONException e) {
 
                     }
-                    mDataList = arr;
+                    mDataList = channels;
 
                 }
                 compareListNew();
@@ -773,14 +773,14 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
     }
 
     /**
-     * guize = true marks the first displaynum entries as liked before insertion; with false the
-     * entries keep their own like flag. A null list inserts nothing.
+     * likeFirstDisplaynum = true marks the first displaynum entries as liked before insertion;
+     * with false the entries keep their own like flag. A null list inserts nothing.
      */
-    private void addChannelData(List<ChannelData> dataList, boolean guize) {
+    private void addChannelData(List<ChannelData> dataList, boolean likeFirstDisplaynum) {
         if (dataList == null) return;
         for (int i = 0; i < dataList.size(); i++) {
             ChannelData model = dataList.get(i);
-            if (guize && i < displaynum) {
+            if (likeFirstDisplaynum && i < displaynum) {
                 model.setLike(true);
             }
             channelDao.insertAll(model);
@@ -858,20 +858,20 @@ public class NewsFragment extends BaseFragment implements LocationUtils.Location
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
                 Log.e("qwh", "城市：" + amapLocation.getCity());
-                String provinceCode = mmkv.getString("PROVINCE_CODE", "");
-                String cityCode = mmkv.getString("CITY_CODE", "");
+                String savedProvince = mmkv.getString("PROVINCE_CODE", "");
+                String savedCity = mmkv.getString("CITY_CODE", "");
                 String province = amapLocation.getProvince();
                 String city = amapLocation.getCity();
                 CommonDialog commonDialog = new CommonDialog(getActivity());
                 // An empty stored city means the first fix; no prompt is shown.
-                if (!TextUtils.isEmpty(cityCode)) {
+                if (!TextUtils.isEmpty(savedCity)) {
                     if (("山东省").equals(province)) {
-                        if (!province.equals(provinceCode) || !city.equals(cityCode)) {
+                        if (!province.equals(savedProvince) || !city.equals(savedCity)) {
                             commonDialog.setTitle("当前定位城市" + city + ",是否切换到当前城市");
                             commonDialog.show();
                         }
                     } else {
-                        if (!province.equals(provinceCode)) {
+                        if (!province.equals(savedProvince)) {
                             commonDialog.setTitle("当前定位省份" + province + ",是否切换到当前省份");
                             commonDialog.show();
                         }
