@@ -26,19 +26,19 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class SubsDetailsAty_ViewBinding implements Unbinder {
   private SubsDetailsAty target;
 
-  private View view7;
+  private View viewTvSubscribe;
 
-  private View view8;
+  private View viewImgBack;
 
-  private View view9;
+  private View viewImgShare;
 
-  private View view10;
+  private View viewImgLeft;
 
-  private View view11;
+  private View viewImgRight;
 
-  private View view12;
+  private View viewPoliticsJourRelease;
 
-  private View view13;
+  private View viewSubsSubscribe;
 
   /**
    * Uses the activity's decor view as the lookup root, so the content view must already be set
@@ -62,7 +62,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     // the target field is nulled.
     view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'addSub'");
     target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
-    view7 = view;
+    viewTvSubscribe = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls addSub only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'toFinish'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view8 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,7 +82,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'share'");
     target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    view9 = view;
+    viewImgShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     // imgLeft triggers share, the same as imgShare, so either view starts the same action.
     view = Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'share'");
     target.imgLeft = Utils.castView(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
-    view10 = view;
+    viewImgLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     // imgRight closes the screen through toFinish, the same as imgBack.
     view = Utils.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'toFinish'");
     target.imgRight = Utils.castView(view, R.id.img_right, "field 'imgRight'", ImageView.class);
-    view11 = view;
+    viewImgRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     target.subsAvatar = Utils.findRequiredViewAsType(source, R.id.subs_avatar, "field 'subsAvatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.politics_jour_release, "field 'politics_release' and method 'toPoliticsIwill'");
     target.politics_release = Utils.castView(view, R.id.politics_jour_release, "field 'politics_release'", ImageView.class);
-    view12 = view;
+    viewPoliticsJourRelease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -124,7 +124,7 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
     // subsSubscribe and tvSubscribe both call addSub, so changes to addSub affect both buttons.
     view = Utils.findRequiredView(source, R.id.subs_subscribe, "field 'subsSubscribe' and method 'addSub'");
     target.subsSubscribe = Utils.castView(view, R.id.subs_subscribe, "field 'subsSubscribe'", TextView.class);
-    view13 = view;
+    viewSubsSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,19 +180,19 @@ public class SubsDetailsAty_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the anonymous classes, which capture the
     // activity.
-    view7.setOnClickListener(null);
-    view7 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
-    view9.setOnClickListener(null);
-    view9 = null;
-    view10.setOnClickListener(null);
-    view10 = null;
-    view11.setOnClickListener(null);
-    view11 = null;
-    view12.setOnClickListener(null);
-    view12 = null;
-    view13.setOnClickListener(null);
-    view13 = null;
+    viewTvSubscribe.setOnClickListener(null);
+    viewTvSubscribe = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewImgShare.setOnClickListener(null);
+    viewImgShare = null;
+    viewImgLeft.setOnClickListener(null);
+    viewImgLeft = null;
+    viewImgRight.setOnClickListener(null);
+    viewImgRight = null;
+    viewPoliticsJourRelease.setOnClickListener(null);
+    viewPoliticsJourRelease = null;
+    viewSubsSubscribe.setOnClickListener(null);
+    viewSubsSubscribe = null;
   }
 }

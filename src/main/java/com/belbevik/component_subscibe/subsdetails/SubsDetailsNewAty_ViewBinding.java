@@ -27,19 +27,19 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class SubsDetailsNewAty_ViewBinding implements Unbinder {
   private SubsDetailsNewAty target;
 
-  private View view7;
+  private View viewTvSubscribe;
 
-  private View view8;
+  private View viewImgBack;
 
-  private View view9;
+  private View viewImgShare;
 
-  private View view10;
+  private View viewImgLeft;
 
-  private View view11;
+  private View viewImgRight;
 
-  private View view12;
+  private View viewPoliticsJourRelease;
 
-  private View view13;
+  private View viewSubsSubscribe;
 
   /**
    * Takes the decor view as root, so setContentView must already have run.
@@ -61,7 +61,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'addSub'");
     target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
-    view7 = view;
+    viewTvSubscribe = view;
     // Repeat taps within the debounce window are ignored, so addSub is not sent twice by one
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'toFinish'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view8 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,7 +82,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'share'");
     target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-    view9 = view;
+    viewImgShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     // the same handlers.
     view = Utils.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'share'");
     target.imgLeft = Utils.castView(view, R.id.img_left, "field 'imgLeft'", ImageView.class);
-    view10 = view;
+    viewImgLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'toFinish'");
     target.imgRight = Utils.castView(view, R.id.img_right, "field 'imgRight'", ImageView.class);
-    view11 = view;
+    viewImgRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     target.subsAvatar = Utils.findRequiredViewAsType(source, R.id.subs_avatar, "field 'subsAvatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.politics_jour_release, "field 'politics_release' and method 'toPoliticsIwill'");
     target.politics_release = Utils.castView(view, R.id.politics_jour_release, "field 'politics_release'", ImageView.class);
-    view12 = view;
+    viewPoliticsJourRelease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -123,7 +123,7 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
     target.subsEvaluate = Utils.findRequiredViewAsType(source, R.id.subs_evaluate, "field 'subsEvaluate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subs_subscribe, "field 'subsSubscribe' and method 'addSub'");
     target.subsSubscribe = Utils.castView(view, R.id.subs_subscribe, "field 'subsSubscribe'", TextView.class);
-    view13 = view;
+    viewSubsSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -185,19 +185,19 @@ public class SubsDetailsNewAty_ViewBinding implements Unbinder {
 
     // Detaching listeners drops the references from the views back to the activity captured by the
     // click handlers.
-    view7.setOnClickListener(null);
-    view7 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
-    view9.setOnClickListener(null);
-    view9 = null;
-    view10.setOnClickListener(null);
-    view10 = null;
-    view11.setOnClickListener(null);
-    view11 = null;
-    view12.setOnClickListener(null);
-    view12 = null;
-    view13.setOnClickListener(null);
-    view13 = null;
+    viewTvSubscribe.setOnClickListener(null);
+    viewTvSubscribe = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewImgShare.setOnClickListener(null);
+    viewImgShare = null;
+    viewImgLeft.setOnClickListener(null);
+    viewImgLeft = null;
+    viewImgRight.setOnClickListener(null);
+    viewImgRight = null;
+    viewPoliticsJourRelease.setOnClickListener(null);
+    viewPoliticsJourRelease = null;
+    viewSubsSubscribe.setOnClickListener(null);
+    viewSubsSubscribe = null;
   }
 }
