@@ -230,18 +230,18 @@ public class LoadingX5WebView extends RelativeLayout {
 
         public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
             Log.i("test", "openFileChooser 1");
-            openFileChooseProcess2(uploadFile);
+            openSingleFileChooseProcess(uploadFile);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadFile) {
             Log.i("test", "openFileChooser 2");
-            openFileChooseProcess2(uploadFile);
+            openSingleFileChooseProcess(uploadFile);
         }
 
         @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             Log.i("test", "openFileChooser 3");
-            openFileChooseProcess2(uploadMsg);
+            openSingleFileChooseProcess(uploadMsg);
         }
 
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
@@ -308,7 +308,7 @@ public class LoadingX5WebView extends RelativeLayout {
         }
     }
 
-    private void openFileChooseProcess2(ValueCallback<Uri> filePathCallback) {
+    private void openSingleFileChooseProcess(ValueCallback<Uri> filePathCallback) {
         if (mOnFileChooseListener != null) {
             mOnFileChooseListener.onChooseFile(filePathCallback);
         }
